@@ -1,0 +1,28 @@
+package com.xy.zs.xingye.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.internal.Finder;
+
+import com.xy.zs.xingye.R;
+import com.xy.zs.xingye.activity.base.BaseActivity2_ViewBinding;
+
+/**
+ * Adds only the list binding on top of the base activity's bindings. unbind clears it after the
+ * base has released its own.
+ */
+public class PropertyMessageActivity_ViewBinding<T extends PropertyMessageActivity> extends BaseActivity2_ViewBinding<T> {
+  public PropertyMessageActivity_ViewBinding(T target, Finder finder, Object source) {
+    super(target, finder, source);
+
+    target.mRecycler = finder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    super.unbind();
+
+    target.mRecycler = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.xy.zs.xingye.bean;
+
+public class Agreement {
+    public String content;
+}

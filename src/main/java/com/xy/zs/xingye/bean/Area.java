@@ -1,0 +1,8 @@
+package com.xy.zs.xingye.bean;
+
+import java.io.Serializable;
+
+public class Area implements Serializable {
+    public String name;
+
+}

@@ -1,0 +1,8 @@
+package com.xy.zs.xingye.bean;
+
+import java.io.Serializable;
+
+public class MainType implements Serializable {
+    public String TypeName;
+    public int TypeId;
+}

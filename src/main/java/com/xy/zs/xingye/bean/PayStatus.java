@@ -1,0 +1,5 @@
+package com.xy.zs.xingye.bean;
+
+public class PayStatus {
+   public String order_sn;
+}

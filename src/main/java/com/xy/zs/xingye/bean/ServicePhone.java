@@ -1,0 +1,7 @@
+package com.xy.zs.xingye.bean;
+
+public class ServicePhone {
+    public String phone;
+    public String build;
+
+}

@@ -1,0 +1,10 @@
+package com.xy.zs.xingye.eventbus;
+
+public class ImageLoadEvent {
+
+    /**
+     * Same as the default constructor; the event carries no data.
+     */
+    public ImageLoadEvent() {
+    }
+}

@@ -1,0 +1,49 @@
+package com.xy.zs.xingye.persenter;
+
+import com.xy.zs.xingye.api.BaseSubscriber;
+import com.xy.zs.xingye.api.RetrofitService;
+import com.xy.zs.xingye.bean.BaseCallModel;
+import com.xy.zs.xingye.view.UploadIDDownView;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+import retrofit2.http.Part;
+
+import rx.functions.Action0;
+
+/**
+ * Uploads image parts to the given url. It differs from UploadIDUPPresenter only in the view
+ * callback it calls.
+ */
+public class UploadIDDownPresenter {
+    private UploadIDDownView mView;
+    List<MultipartBody.Part> partList;
+    String url;
+
+    public UploadIDDownPresenter(UploadIDDownView mView, String url, @Part List<MultipartBody.Part> partList) {
+        this.mView = mView;
+        this.partList = partList;
+        this.url = url;
+    }
+
+    public void uploadPic() {
+        RetrofitService.uploadImg(url, partList).doOnSubscribe(new Action0() {
+            @Override
+            public void call() {
+                // Loading is shown at subscribe time, before the upload begins.
+                mView.showLoading();
+            }
+        }).subscribe(new BaseSubscriber<BaseCallModel>(mView) {
+            @Override
+            public void onNext(BaseCallModel baseCallModel) {
+                super.onNext(baseCallModel);
+                if (baseCallModel.isSuccess()) {
+                    // Only success calls upIDDownwSuccess, with the server message.
+                    mView.upIDDownwSuccess(baseCallModel.message);
+                }
+            }
+        });
+    }
+}
