@@ -1,0 +1,22 @@
+package com.xy.zs.xingye.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * 版本信息
+ */
+public class VersionUtils {
+
+    /**
+     * 当前应用的版本名
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}
