@@ -120,7 +120,7 @@ public class LaunchActivity2 extends BaseActivity2 implements CheckVersionListen
         switch (bcm.type) {
             case "0":
                 if (!isGuide) {
-                    Intent intentGuide = new Intent(this, GuideActivity.class);
+                    Intent intentGuide = new Intent(this, GuideActivity3.class);
                     startActivity(intentGuide);
                     finish();
                     Utils.openNewActivityAnim(this, true);

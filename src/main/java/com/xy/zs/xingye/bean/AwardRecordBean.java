@@ -1,0 +1,42 @@
+package com.xy.zs.xingye.bean;
+
+import java.util.List;
+
+/**
+ * Answer of the award record list: the latest award winners shown in the home page marquee.
+ */
+public class AwardRecordBean {
+    private int status;
+    private String message;
+    private List<CodeBean> code;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<CodeBean> getCode() {
+        return code;
+    }
+
+    public static class CodeBean {
+        private String house_name;
+        private String mobile;
+        private String award_name;
+
+        public String getHouse_name() {
+            return house_name;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getAward_name() {
+            return award_name;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.xy.zs.xingye.bean;
+
+import java.util.List;
+
+/**
+ * Answer of one page of the user's document numbers.
+ */
+public class NumberListBean {
+    private int status;
+    private String message;
+    private List<CodeBean> code;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<CodeBean> getCode() {
+        return code;
+    }
+
+    public static class CodeBean {
+        private String id;
+        private String time;
+        private String title;
+        private String cases;
+        private String department;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCases() {
+            return cases;
+        }
+
+        public String getDepartment() {
+            return department;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.xy.zs.xingye.bean;
+
+import java.util.List;
+
+/**
+ * Answer of one page of notices.
+ */
+public class SystemNotificationListBean {
+    private int status;
+    private String message;
+    private List<CodeBean> code;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<CodeBean> getCode() {
+        return code;
+    }
+
+    /**
+     * status: "1" unread, "2" read.
+     */
+    public static class CodeBean {
+        private String pNoticeId;
+        private String title;
+        private String content;
+        private String createTime;
+        private String status;
+
+        public String getPNoticeId() {
+            return pNoticeId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
+}
