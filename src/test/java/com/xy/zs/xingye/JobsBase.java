@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.xy.zs.xingye.activity.LoginActivity;
+import com.xy.zs.xingye.activity.MainActivity;
+import com.xy.zs.xingye.manager.UserManager;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
@@ -47,6 +53,31 @@ public abstract class JobsBase {
         String[] requested = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(requested);
+    }
+
+    /** A user the stand-in holds, as registering would leave it; extra fields as name, value pairs. */
+    protected static Map<String, Object> addUser(String phone, String password, Object... fields) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("tell", phone);
+        user.put("password", password);
+        user.put("nick_name", phone);
+        user.put("certification_status", 1L);
+        user.put("post_id", 0L);
+        for (int i = 0; i < fields.length; i += 2) {
+            user.put((String) fields[i], fields[i + 1]);
+        }
+        return server.store.insert("users", "user_id", user);
+    }
+
+    /** Logs in through LoginActivity as the user would; returns the MainActivity it opens. */
+    protected static MainActivity login(String phone, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        login.et_phone.setText(phone);
+        login.et_pwd.setText(password);
+        login.bt_login.performClick();
+        MainActivity main = follow(login, MainActivity.class);
+        assertNotNull(UserManager.getUser());
+        return main;
     }
 
     /** Runs the main looper (where answers from the io threads arrive) until the condition holds. */

@@ -11,4 +11,10 @@ public class SmokeTest extends JobsBase {
         LaunchActivity2 launch = start(LaunchActivity2.class);
         follow(launch, GuideActivity3.class);
     }
+
+    @Test
+    public void logsIn() {
+        addUser("13900000001", "abc123");
+        login("13900000001", "abc123");
+    }
 }

@@ -27,14 +27,12 @@ import com.xy.zs.xingye.bean.Zn;
 import com.xy.zs.xingye.manager.UserManager;
 import com.xy.zs.xingye.mine.bean.MyWorkOrderBean;
 
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
-import okhttp3.HttpUrl;
+import okhttp3.JavaNetCookieJar;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 
@@ -71,7 +69,7 @@ public class RetrofitService {
      */
     public void init() {
         OkHttpClient client = new OkHttpClient.Builder()
-                .cookieJar(new SessionCookieJar())
+                .cookieJar(new JavaNetCookieJar(new CookieManager(null, CookiePolicy.ACCEPT_ALL)))
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
@@ -80,51 +78,6 @@ public class RetrofitService {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         sApiService = retrofit.create(ApiService.class);
-    }
-
-    /**
-     * Cookies kept in memory per host for the life of the process; a newer cookie replaces one of
-     * the same name, domain and path, and expired ones are dropped.
-     */
-    private static class SessionCookieJar implements CookieJar {
-        private final Map<String, List<Cookie>> store = new HashMap<>();
-
-        @Override
-        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-            List<Cookie> kept = store.get(url.host());
-            if (kept == null) {
-                kept = new ArrayList<>();
-                store.put(url.host(), kept);
-            }
-            for (Cookie cookie : cookies) {
-                for (int i = kept.size() - 1; i >= 0; i--) {
-                    Cookie old = kept.get(i);
-                    if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
-                            && old.path().equals(cookie.path())) {
-                        kept.remove(i);
-                    }
-                }
-                kept.add(cookie);
-            }
-        }
-
-        @Override
-        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-            List<Cookie> result = new ArrayList<>();
-            List<Cookie> kept = store.get(url.host());
-            if (kept != null) {
-                long now = System.currentTimeMillis();
-                for (int i = kept.size() - 1; i >= 0; i--) {
-                    Cookie cookie = kept.get(i);
-                    if (cookie.expiresAt() < now) {
-                        kept.remove(i);
-                    } else if (cookie.matches(url)) {
-                        result.add(cookie);
-                    }
-                }
-            }
-            return result;
-        }
     }
 
     private static <T> Observable<T> schedule(Observable<T> observable) {
