@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Accounts on the backend stand-in: version check and update download, SMS codes, register,
- * login (opens a session cookie), the current user, logout, password reset and the agreement.
+ * login (opens a session cookie), the current user, logout, password reset and the agreement (data and page).
  */
 final class AccountApi {
     private AccountApi() {
@@ -29,7 +29,7 @@ final class AccountApi {
         server.route("downloads/xingye.apk", request -> Reply.bytes(Store.contentTypeOf(request.path),
                 (byte[]) store.object("version").computeIfAbsent("apk_bytes", k -> new byte[256 * 1024])));
 
-        // type 1 (register, change phone) wants a new number unless a user is logged in; type 2 (reset) a known one.
+        // type 1 (register, change phone) wants a number not registered yet; type 2 (reset) a registered one.
         server.route("API/api/send-code1", request -> {
             String tell = request.required("tell", "手机号不能为空");
             if (!tell.matches("1\\d{10}")) {
@@ -103,6 +103,15 @@ final class AccountApi {
         });
 
         server.route("API/api/user-agressment", request -> Api.ok(store.object("agreement")));
+
+        // The agreement page that AgreementActivity's WebView opens (a page of the site's notices, by id and cateid).
+        server.route("mobile/default/proery-notice", request -> {
+            Map<String, Object> agreement = store.object("agreement");
+            if (!Store.same(agreement.get("id"), request.param("id")) || !Store.same(agreement.get("cateid"), request.param("cateid"))) {
+                return Reply.html("404", "<p>没有这个页面</p>").status(404);
+            }
+            return Reply.html(String.valueOf(agreement.get("title")), "<p>" + agreement.get("content") + "</p>");
+        });
     }
 
     /** Answers with a new session cookie for the user. */
