@@ -109,6 +109,7 @@ public class ThroughAreaActivity extends BaseActivity2 implements ThroughView{
 
     @Override
     public void initView() {
+        activityName = getIntent().getStringExtra("activity");
         super.initView();
         mEmptyLayout = (EmptyLayout) findViewById(R.id.empty_layout);
         mSwipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
