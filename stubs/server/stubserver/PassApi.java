@@ -29,11 +29,8 @@ final class PassApi {
     static void register(BackendServer server) {
         Store store = server.store;
 
-        // Buildings of a city (all of them when no city is named), and the seats of a building.
-        server.route("API/api/house", request -> {
-            String city = request.param("cityid");
-            return Api.ok(city == null || city.isEmpty() ? store.table("houses") : store.where("houses", "cityid", city));
-        });
+        // The buildings of a city, and the seats of a building.
+        server.route("API/api/house", request -> Api.ok(store.where("houses", "cityid", request.param("cityid"))));
         server.route("API/api/seat-list", request -> {
             String house = request.required("id", "请选择楼盘");
             if (store.find("houses", "id", house) == null) {
