@@ -123,7 +123,7 @@ public class BillActivity extends BaseActivity2 {
                             return;
                         } else {
                             // A stored bill with the same name and code is reused, not inserted
-                            // again. Only a new bill updates cur_bill_id here.
+                            // again; either way cur_bill_id names it.
                             Bill bill = BillManager.getBill(name, code);
                             if (bill == null) {
                                 bill = new Bill();
@@ -134,9 +134,9 @@ public class BillActivity extends BaseActivity2 {
                                 bill.realmSet$id(System.currentTimeMillis());
                                 bill.realmSet$type(cur_bill_type);
                                 BillManager.insertBill(bill);
-                                cur_bill_id = bill.realmGet$id();
                                 cur_bill_type = bill.realmGet$type();
                             }
+                            cur_bill_id = bill.realmGet$id();
                             intent.putExtra("name", name);
                             intent.putExtra("code", code);
 

@@ -165,13 +165,13 @@ public class LifePayOrderListActivity extends BaseActivity2 {
 
     /**
      * Gives every tab equal width (width 0, weight 1) with the given margins in dip. This relies
-     * on TabLayout's private mTabStrip field.
+     * on TabLayout's private slidingTabIndicator field (support library 28).
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
