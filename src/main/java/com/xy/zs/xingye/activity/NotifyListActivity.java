@@ -133,7 +133,9 @@ public class NotifyListActivity extends BaseActivity2 {
                 Utils.openNewActivityAnim(this, false);
                 break;
             case R.id.rl_property_notice:
-                startActivity(new Intent(this, PropertyNoticeActivity.class));
+                Intent notice = new Intent(this, PropertyNoticeActivity.class);
+                notice.putExtra("from", "notice");
+                startActivity(notice);
                 Utils.openNewActivityAnim(this, false);
                 break;
         }
