@@ -408,6 +408,12 @@ public class MainFragment extends BaseFragment implements MainGetNewsView, Slide
 
     private void initTitle(View view) {
         rl_change = (RelativeLayout) view.findViewById(R.id.rl_change);
+        view.findViewById(R.id.tv_scan).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkPhotoPermission();
+            }
+        });
         tv_titel = (TextView) view.findViewById(R.id.tv_center_title);
         tv_titel.setVisibility(View.VISIBLE);
         int buildId = (int) SPUtils.get("current_buildid", -1);
