@@ -103,15 +103,6 @@ final class AccountApi {
         });
 
         server.route("API/api/user-agressment", request -> Api.ok(store.object("agreement")));
-
-        // The agreement page that AgreementActivity's WebView opens (a page of the site's notices, by id and cateid).
-        server.route("mobile/default/proery-notice", request -> {
-            Map<String, Object> agreement = store.object("agreement");
-            if (!Store.same(agreement.get("id"), request.param("id")) || !Store.same(agreement.get("cateid"), request.param("cateid"))) {
-                return Reply.html("404", "<p>没有这个页面</p>").status(404);
-            }
-            return Reply.html(String.valueOf(agreement.get("title")), "<p>" + agreement.get("content") + "</p>");
-        });
     }
 
     /** Answers with a new session cookie for the user. */

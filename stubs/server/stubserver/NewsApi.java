@@ -35,7 +35,7 @@ final class NewsApi {
         server.route("API/house-access/indexs", request -> {
             String id = request.required("id", "缺少楼盘");
             Map<String, Object> access = store.find("home_access", "house_id", id);
-            if (access == null || store.find("home_houses", "id", id) == null) {
+            if (access == null || store.find("houses", "id", id) == null) {
                 return Api.fail(400, "该楼盘暂未开通服务");
             }
             List<Map<String, Object>> home = new ArrayList<>();
@@ -171,7 +171,7 @@ final class NewsApi {
         // The projects a document number can be applied for: the park's buildings.
         server.route("API/wenhao/house", request -> {
             List<Map<String, Object>> projects = new ArrayList<>();
-            for (Map<String, Object> house : rows(store, "home_houses")) {
+            for (Map<String, Object> house : rows(store, "houses")) {
                 Map<String, Object> project = new LinkedHashMap<>();
                 project.put("id", String.valueOf(house.get("id")));
                 project.put("housename", house.get("housename"));
@@ -262,7 +262,7 @@ final class NewsApi {
     }
 
     private static String houseName(Store store, Object id) {
-        Map<String, Object> house = store.find("home_houses", "id", id);
+        Map<String, Object> house = store.find("houses", "id", id);
         return house == null ? null : String.valueOf(house.get("housename"));
     }
 

@@ -97,14 +97,14 @@ public class HomeJobsTest extends JobsBase {
         assertEquals(BuildingsActivity.class.getName(), pick.getComponent().getClassName());
         Building building = new Building();
         building.id = 9;
-        building.housename = "星野科技园";
+        building.housename = "正商国际广场";
         shadowOf(main).receiveResult(pick, 200, new Intent().putExtra("build", building));
         Object[][] house9 = {{"场地租赁", Urls.zulist}, {"会所预约", Urls.club},
                 {"房屋委托", HouseEntrustmentActivity.class}, {"寻找车位", Urls.parking},
                 {"人脸识别", FaceRecognitionActivity.class}};
         waitFor("icons of building 9", () -> icons.getAdapter().getItemCount() == house9.length + 1);
         checkIcons(main, icons, house9);
-        assertEquals("星野科技园", ((TextView) home.getView().findViewById(R.id.tv_center_title)).getText().toString());
+        assertEquals("正商国际广场", ((TextView) home.getView().findViewById(R.id.tv_center_title)).getText().toString());
         RecyclerView life = (RecyclerView) fragment(main, ServiceFragment.class).getView().findViewById(R.id.rv_life);
         waitFor("life services of building 9", () -> life.getAdapter().getItemCount() == 11);
     }
@@ -113,7 +113,7 @@ public class HomeJobsTest extends JobsBase {
     public void activityButtonFollowsCertificationAndPassArea() {
         Map<String, Object> user = newUser("13900700003", "certification_status", 2L, "pass_status", 3L);
         server.store.insert("pass_areas", "id", map("userId", user.get("user_id"), "cert_id", 31L,
-                "house_id", 9L, "house_name", "星野科技园", "status", 1L));
+                "house_id", 9L, "house_name", "正商国际广场", "status", 1L));
         MainActivity main = login(user);
         View go = fragment(main, MainFragment.class).getView().getRootView().findViewById(R.id.iv_activity_go);
 
@@ -121,7 +121,7 @@ public class HomeJobsTest extends JobsBase {
         Intent draw = shadowOf(main).getNextStartedActivity();
         assertEquals(Urls.slyder_adventures + "&user_id=" + user.get("user_id") + "&house_id=9", draw.getStringExtra("url"));
         O2OActivity page = start(O2OActivity.class, draw);
-        assertEquals("幸运大转盘 - 星野科技园", showPage(web(page)));
+        assertEquals("幸运大转盘 - 正商国际广场", showPage(web(page)));
 
         UserManager.getUser().realmSet$pass_status(2);
         go.performClick();
@@ -290,7 +290,7 @@ public class HomeJobsTest extends JobsBase {
 
         AgreementActivity agreement = start(AgreementActivity.class);
         showPage(agreement.wv);
-        assertEquals("星野园区用户服务协议", agreement.tv_center_title.getText().toString());
+        assertEquals("园区用户服务协议", agreement.tv_center_title.getText().toString());
 
         O2OActivity empty = start(O2OActivity.class);
         assertEquals("页面地址为空", ShadowToast.getTextOfLatestToast());
@@ -317,18 +317,18 @@ public class HomeJobsTest extends JobsBase {
         houses.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) houses.findViewById(R.id.et_search)).setText("兴业");
+        ((EditText) houses.findViewById(R.id.et_search)).setText("金水");
         houses.findViewById(R.id.tv_search).performClick();
         waitFor("search", () -> list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
-        assertEquals("兴业大厦", text(row, R.id.tv_name));
+        assertEquals("金水大厦", text(row, R.id.tv_name));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_apartment).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_office_building).getVisibility());
 
         row.performClick();
         O2OActivity tour = follow(houses, O2OActivity.class);
         assertEquals("http://203.0.113.10/API/h5/d-fang?id=12", shadowOf(web(tour)).getLastLoadedUrl());
-        assertEquals("兴业大厦 3D看房", showPage(web(tour)));
+        assertEquals("金水大厦 3D看房", showPage(web(tour)));
     }
 
 
@@ -351,13 +351,13 @@ public class HomeJobsTest extends JobsBase {
     public void projectSelectionReturnsThePickedProject() {
         ProjectSelectionActivity projects = start(ProjectSelectionActivity.class);
         RecyclerView list = (RecyclerView) projects.findViewById(R.id.recycler);
-        waitFor("projects", () -> list.getAdapter().getItemCount() == server.store.table("home_houses").size());
-        assertEquals("星野科技园", text(row(list, 1), R.id.tv));
-        row(list, 1).performClick();
+        waitFor("projects", () -> list.getAdapter().getItemCount() == server.store.table("houses").size());
+        assertEquals("正商国际广场", text(row(list, 4), R.id.tv));
+        row(list, 4).performClick();
         assertTrue(projects.isFinishing());
         assertEquals(1, shadowOf(projects).getResultCode());
         assertEquals("9", shadowOf(projects).getResultIntent().getStringExtra("id"));
-        assertEquals("星野科技园", shadowOf(projects).getResultIntent().getStringExtra("name"));
+        assertEquals("正商国际广场", shadowOf(projects).getResultIntent().getStringExtra("name"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.xy.zs.xingye.activity.LoginActivity;
 import com.xy.zs.xingye.activity.MainActivity;
 import com.xy.zs.xingye.manager.UserManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,6 +54,12 @@ public abstract class JobsBase {
         String[] requested = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(requested);
+    }
+
+    /** Runs what a test's last taps left posted (ButterKnife re-enables clicks through the looper). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A user the stand-in holds, as registering would leave it; extra fields as name, value pairs. */
