@@ -78,6 +78,11 @@ public final class BackendServer implements Closeable {
         routes.put(Request.normalizeRoute(key), handler);
     }
 
+    /** The handler registered so far for a route or path, or null (so an area can extend another's route). */
+    public Handler handler(String key) {
+        return routes.get(Request.normalizeRoute(key));
+    }
+
     /** Lets CONNECT tunnels be answered with TLS from this context (see ProfileApi). */
     public void useTls(SSLContext context) {
         tls = context;

@@ -40,21 +40,21 @@ public class ParksActivity extends BaseActivity2 {
         park1.realmSet$name("富士停车场");
         park1.realmSet$car_code("16000107550001");
         park1.realmSet$wybm("YOUR_PARK_WYBM_1");
-        park1.realmSet$primary_code("YOUR_PARK_PRIVATE_KEY_1");
+        park1.realmSet$primary_code("MIICdQIBADANBgkqhkiG9w0BAQEFAASCAl8wggJbAgEAAoGBAIP4osTnSCl8CWC5q8F4StxklIXZ7X+HtjQOhQ8mb9Vixk21P8LBGfi6GJy4AF4XwaBo5g+5nqrjGMLYTaQSC4ltWlnGK6Gqz9hLvMbzNZbAhnR2gc4pjJcGeJEiqiUDgvOhtr1xZK/QL324fKJUHRiyF85MgKDRREUYyu4VWzsnAgMBAAECgYAF/yxWSjQrPmmmrYkyd2bfcOqW0npKSz5qSyacs6BtT9m2+j91eBTYCozHwkyx+d5gjaO2nzaoiT08zVtp0zAW87+qYTXuW8XYHopg3VXAuun0P263qVrQc6lCC8zBNT2kyw00KhqoKFXCix5V59bz5xH2KBUvQsfx/LFOBA1PQQJBAM9aGymeKadaOdF65+IJVM6/zyEgL0yA34QNQB4zrMmPW3hgqxosOp1Cficwn86frdPOuui+XsziKHEBYRuxKnECQQCi7wpxMz5xecEsgNkTAtFGTjJd5Q0QETwyU3GXvFuDzqCGsW65qhRRiTRyGjwaIiVoWtnKSML3NoxaexdCnpsXAkAY2WWT8T5wreFr91y+u/uL43TBNYg1lOQ0gRoEBJFafnGp1Xvr4Q0NN6DCtZMRQhWk4ouHxPi7eQb7s/ydQvghAkBQnYlDHSGmL6G+jTnaSCiXapVNE8l0y7JHDDZF5zI4cwHF4wBv6JEJDqPeWNCn9YEgsuLTTVD51Al5szF9CtCdAkBlBWoKwvj+Vza9nMJ/9d8gm3l0+yvIabwBYnuXO00KrHnmSVs5Dq5Bjx/kp7ZNh0/XNUAqiN8vdZexL+wCGzgM");
         mList.add(park1);
         Park park2 = new Park();
         park2.realmSet$id(2);
         park2.realmSet$name("建正东方中心停车场");
         park2.realmSet$car_code("16000003710009");
         park2.realmSet$wybm("YOUR_PARK_WYBM_2");
-        park2.realmSet$primary_code("YOUR_PARK_PRIVATE_KEY_2");
+        park2.realmSet$primary_code("MIICdQIBADANBgkqhkiG9w0BAQEFAASCAl8wggJbAgEAAoGBAIP4osTnSCl8CWC5q8F4StxklIXZ7X+HtjQOhQ8mb9Vixk21P8LBGfi6GJy4AF4XwaBo5g+5nqrjGMLYTaQSC4ltWlnGK6Gqz9hLvMbzNZbAhnR2gc4pjJcGeJEiqiUDgvOhtr1xZK/QL324fKJUHRiyF85MgKDRREUYyu4VWzsnAgMBAAECgYAF/yxWSjQrPmmmrYkyd2bfcOqW0npKSz5qSyacs6BtT9m2+j91eBTYCozHwkyx+d5gjaO2nzaoiT08zVtp0zAW87+qYTXuW8XYHopg3VXAuun0P263qVrQc6lCC8zBNT2kyw00KhqoKFXCix5V59bz5xH2KBUvQsfx/LFOBA1PQQJBAM9aGymeKadaOdF65+IJVM6/zyEgL0yA34QNQB4zrMmPW3hgqxosOp1Cficwn86frdPOuui+XsziKHEBYRuxKnECQQCi7wpxMz5xecEsgNkTAtFGTjJd5Q0QETwyU3GXvFuDzqCGsW65qhRRiTRyGjwaIiVoWtnKSML3NoxaexdCnpsXAkAY2WWT8T5wreFr91y+u/uL43TBNYg1lOQ0gRoEBJFafnGp1Xvr4Q0NN6DCtZMRQhWk4ouHxPi7eQb7s/ydQvghAkBQnYlDHSGmL6G+jTnaSCiXapVNE8l0y7JHDDZF5zI4cwHF4wBv6JEJDqPeWNCn9YEgsuLTTVD51Al5szF9CtCdAkBlBWoKwvj+Vza9nMJ/9d8gm3l0+yvIabwBYnuXO00KrHnmSVs5Dq5Bjx/kp7ZNh0/XNUAqiN8vdZexL+wCGzgM");
         mList.add(park2);
         Park park3 = new Park();
         park3.realmSet$id(3);
         park3.realmSet$name("正商国际广场地下停车场");
         park3.realmSet$car_code("17000103710006");
         park3.realmSet$wybm("YOUR_PARK_WYBM_3");
-        park3.realmSet$primary_code("YOUR_PARK_PRIVATE_KEY_3");
+        park3.realmSet$primary_code("MIICdQIBADANBgkqhkiG9w0BAQEFAASCAl8wggJbAgEAAoGBAIP4osTnSCl8CWC5q8F4StxklIXZ7X+HtjQOhQ8mb9Vixk21P8LBGfi6GJy4AF4XwaBo5g+5nqrjGMLYTaQSC4ltWlnGK6Gqz9hLvMbzNZbAhnR2gc4pjJcGeJEiqiUDgvOhtr1xZK/QL324fKJUHRiyF85MgKDRREUYyu4VWzsnAgMBAAECgYAF/yxWSjQrPmmmrYkyd2bfcOqW0npKSz5qSyacs6BtT9m2+j91eBTYCozHwkyx+d5gjaO2nzaoiT08zVtp0zAW87+qYTXuW8XYHopg3VXAuun0P263qVrQc6lCC8zBNT2kyw00KhqoKFXCix5V59bz5xH2KBUvQsfx/LFOBA1PQQJBAM9aGymeKadaOdF65+IJVM6/zyEgL0yA34QNQB4zrMmPW3hgqxosOp1Cficwn86frdPOuui+XsziKHEBYRuxKnECQQCi7wpxMz5xecEsgNkTAtFGTjJd5Q0QETwyU3GXvFuDzqCGsW65qhRRiTRyGjwaIiVoWtnKSML3NoxaexdCnpsXAkAY2WWT8T5wreFr91y+u/uL43TBNYg1lOQ0gRoEBJFafnGp1Xvr4Q0NN6DCtZMRQhWk4ouHxPi7eQb7s/ydQvghAkBQnYlDHSGmL6G+jTnaSCiXapVNE8l0y7JHDDZF5zI4cwHF4wBv6JEJDqPeWNCn9YEgsuLTTVD51Al5szF9CtCdAkBlBWoKwvj+Vza9nMJ/9d8gm3l0+yvIabwBYnuXO00KrHnmSVs5Dq5Bjx/kp7ZNh0/XNUAqiN8vdZexL+wCGzgM");
         mList.add(park3);
         // The adapter was built on this same list, so positions in the click handler index mList
         // directly.
