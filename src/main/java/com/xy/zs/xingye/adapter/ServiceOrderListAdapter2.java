@@ -37,34 +37,34 @@ public class ServiceOrderListAdapter2 extends BaseQuickAdapter<BXOrder> {
 
             case 1://审核中
                 holder.setText(R.id.tv_state, "审核中");
-                holder.setTextColor(R.id.tv_state, R.color.order_state_1);
+                holder.setTextColor(R.id.tv_state, context.getResources().getColor(R.color.order_state_1));
                 holder.setText(R.id.tv_time, item.order_time);
                 break;
             case 2://已派单
                 holder.setText(R.id.tv_state, "已派单");
-                holder.setTextColor(R.id.tv_state, R.color.order_state_2);
+                holder.setTextColor(R.id.tv_state, context.getResources().getColor(R.color.order_state_2));
                 holder.setText(R.id.tv_time, item.deal_time);
                 break;
             case 3://维修中
                 holder.setText(R.id.tv_state, "维修中");
-                holder.setTextColor(R.id.tv_state, R.color.order_state_3);
+                holder.setTextColor(R.id.tv_state, context.getResources().getColor(R.color.order_state_3));
                 holder.setText(R.id.tv_time, item.start_time);
                 break;
             // States 3 and 4 share a colour and both show start_time.
             case 4://待审核
                 holder.setText(R.id.tv_state, "待审核");
-                holder.setTextColor(R.id.tv_state, R.color.order_state_3);
+                holder.setTextColor(R.id.tv_state, context.getResources().getColor(R.color.order_state_3));
                 holder.setText(R.id.tv_time, item.start_time);
                 break;
             case 5://已评价
                 holder.setText(R.id.tv_state, "已评价");
-                holder.setTextColor(R.id.tv_state, R.color.order_state_5);
+                holder.setTextColor(R.id.tv_state, context.getResources().getColor(R.color.order_state_5));
                 holder.setText(R.id.tv_time, item.comment_time);
                 break;
             // Only state 6 shows the comment button.
             case 6://审核完成
                 holder.setText(R.id.tv_state, "审核完成");
-                holder.setTextColor(R.id.tv_state, R.color.order_state_4);
+                holder.setTextColor(R.id.tv_state, context.getResources().getColor(R.color.order_state_4));
                 holder.setText(R.id.tv_time, item.complate_time);
                 holder.setVisible(R.id.bt_state, true);
                 holder.setText(R.id.bt_state, "去评价");

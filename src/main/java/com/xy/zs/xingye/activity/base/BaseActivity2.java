@@ -96,8 +96,8 @@ public abstract class BaseActivity2 extends AppCompatActivity implements IBaseVi
     }
 
     /**
-     * Sets up the title bar views (iv_back, tv_center_title ...), which are hidden until a screen
-     * shows them.
+     * Sets up the title bar views (iv_back, tv_center_title ...); iv_back2, tv_end_title and
+     * iv_right_title stay hidden until a screen shows them.
      */
     public void initTitle() {
     }
