@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of the award record list: the latest award winners shown in the home page marquee.
  */
-public class AwardRecordBean {
-    private int status;
-    private String message;
+public class AwardRecordBean extends BaseBean {
     private List<CodeBean> code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CodeBean> getCode() {
         return code;

@@ -3,15 +3,5 @@ package com.xy.zs.xingye.bean;
 /**
  * Answer of the repair completion upload.
  */
-public class ComplaintFinishBean {
-    private int status;
-    private String message;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ComplaintFinishBean extends BaseBean {
 }

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of one repair order's detail, with its progress steps (audit).
  */
-public class DetailsMaintenanceBean {
-    private int status;
-    private String message;
+public class DetailsMaintenanceBean extends BaseBean {
     private CodeBean code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public CodeBean getCode() {
         return code;

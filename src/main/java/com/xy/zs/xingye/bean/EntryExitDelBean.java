@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of one entry/exit request's detail.
  */
-public class EntryExitDelBean {
-    private int status;
-    private String message;
+public class EntryExitDelBean extends BaseBean {
     private CodeBean code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public CodeBean getCode() {
         return code;

@@ -6,18 +6,8 @@ import java.util.List;
  * Answer of the value-added services of a building: the home page icons (home) and the
  * service ids (access, comma separated).
  */
-public class HomePageSelectBean {
-    private int status;
-    private String message;
+public class HomePageSelectBean extends BaseBean {
     private List<CodeBean> code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CodeBean> getCode() {
         return code;

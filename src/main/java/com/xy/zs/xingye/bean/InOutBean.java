@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of one page of the user's entry/exit requests.
  */
-public class InOutBean {
-    private int status;
-    private String message;
+public class InOutBean extends BaseBean {
     private List<CodeBean> code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CodeBean> getCode() {
         return code;

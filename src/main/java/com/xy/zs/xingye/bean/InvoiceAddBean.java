@@ -3,15 +3,5 @@ package com.xy.zs.xingye.bean;
 /**
  * A server answer of a change (add, edit, delete, sort) read for its status and message.
  */
-public class InvoiceAddBean {
-    private int status;
-    private String message;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class InvoiceAddBean extends BaseBean {
 }

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of the user's invoice titles.
  */
-public class InvoiceListBean {
-    private int status;
-    private String message;
+public class InvoiceListBean extends BaseBean {
     private List<CodeBean> code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CodeBean> getCode() {
         return code;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of the user's prizes.
  */
-public class MyAwardBean {
-    private int status;
-    private String message;
+public class MyAwardBean extends BaseBean {
     private List<CodeBean> code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CodeBean> getCode() {
         return code;

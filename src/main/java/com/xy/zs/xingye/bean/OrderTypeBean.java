@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of the repair types (or areas).
  */
-public class OrderTypeBean {
-    private int status;
-    private String message;
+public class OrderTypeBean extends BaseBean {
     private List<CodeBean> code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CodeBean> getCode() {
         return code;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of the projects (houses) a document number can be applied for.
  */
-public class ProjectSelectionBean {
-    private int status;
-    private String message;
+public class ProjectSelectionBean extends BaseBean {
     private List<CodeBean> code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CodeBean> getCode() {
         return code;

@@ -3,18 +3,8 @@ package com.xy.zs.xingye.bean;
 /**
  * Answer of the property fee of an account, with its stored invoice details.
  */
-public class PropertyFreeBean {
-    private int status;
-    private String message;
+public class PropertyFreeBean extends BaseBean {
     private CodeBean code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public CodeBean getCode() {
         return code;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of one page of paid property fee orders.
  */
-public class PropertyOrderListBean {
-    private int status;
-    private String message;
+public class PropertyOrderListBean extends BaseBean {
     private List<CodeBean> code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CodeBean> getCode() {
         return code;

@@ -3,18 +3,8 @@ package com.xy.zs.xingye.bean;
 /**
  * Answer of the remaining electricity of an account.
  */
-public class RestElectricBean {
-    private int status;
-    private String message;
+public class RestElectricBean extends BaseBean {
     private CodeBean code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public CodeBean getCode() {
         return code;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * Answer of the houses that have a 3D tour.
  */
-public class ThreeHouseBean {
-    private int status;
-    private String message;
+public class ThreeHouseBean extends BaseBean {
     private List<CodeBean> code;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<CodeBean> getCode() {
         return code;

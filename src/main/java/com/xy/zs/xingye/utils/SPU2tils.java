@@ -18,21 +18,7 @@ public class SPU2tils {
     }
 
     public static void put(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = getSp(context).edit();
-        if (object instanceof String) {
-            editor.putString(key, (String) object);
-        } else if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
-        } else {
-            editor.putString(key, String.valueOf(object));
-        }
-        editor.apply();
+        SPUtils.write(getSp(context), key, object);
     }
 
     public static void put(String key, Object object) {
@@ -40,19 +26,7 @@ public class SPU2tils {
     }
 
     public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = getSp(context);
-        if (defaultObject instanceof String) {
-            return sp.getString(key, (String) defaultObject);
-        } else if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        }
-        return sp.getString(key, defaultObject == null ? null : String.valueOf(defaultObject));
+        return SPUtils.read(getSp(context), key, defaultObject);
     }
 
     public static Object get(String key, Object defaultObject) {

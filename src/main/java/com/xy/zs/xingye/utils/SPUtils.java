@@ -31,7 +31,12 @@ public class SPUtils {
      * 保存数据，按 object 的类型存入对应的类型；其它类型存其 toString()
      */
     public static void put(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = getSp(context).edit();
+        write(getSp(context), key, object);
+    }
+
+    /** Writes the value into the given file by the value's type (SPU2tils uses it for its own file). */
+    static void write(SharedPreferences sp, String key, Object object) {
+        SharedPreferences.Editor editor = sp.edit();
         if (object instanceof String) {
             editor.putString(key, (String) object);
         } else if (object instanceof Integer) {
@@ -56,7 +61,11 @@ public class SPUtils {
      * 读取数据，按默认值的类型读取对应类型的值
      */
     public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = getSp(context);
+        return read(getSp(context), key, defaultObject);
+    }
+
+    /** Reads the value from the given file by the default value's type. */
+    static Object read(SharedPreferences sp, String key, Object defaultObject) {
         if (defaultObject instanceof String) {
             return sp.getString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
