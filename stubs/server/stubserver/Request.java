@@ -54,7 +54,9 @@ public final class Request {
         this.headers = headers;
         this.body = body;
         this.secure = tunnelHost != null;
-        URI uri = URI.create(target.replace(" ", "%20").replace("|", "%7C"));
+        // Inside a tunnel the target is a bare path, and one starting "//" would read as a host.
+        String origin = target.startsWith("//") ? target.replaceFirst("^/+", "/") : target;
+        URI uri = URI.create(origin.replace(" ", "%20").replace("|", "%7C"));
         String host = uri.getHost() != null ? uri.getHost() : tunnelHost;
         if (host == null) {
             host = headers.getOrDefault("host", "");

@@ -149,6 +149,12 @@ public class PersonCenterActivity extends BaseActivity2 implements UploadImgView
         Utils.openNewActivityAnim(PersonCenterActivity.this, false);
       }
     });
+    rl_phone.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        startActivityForResult(new Intent(PersonCenterActivity.this, AlterPhoneActivity.class), 2);
+        Utils.openNewActivityAnim(PersonCenterActivity.this, false);
+      }
+    });
     rl_real_name.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
 
