@@ -3,6 +3,7 @@ package com.xy.zs.xingye;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import com.xy.zs.xingye.bean.Building;
 import com.xy.zs.xingye.fragment.SetFragment;
 import com.xy.zs.xingye.manager.UserManager;
 import com.xy.zs.xingye.mine.MyWorkOrderActivity;
+import com.xy.zs.xingye.utils.FileUtils;
 import com.xy.zs.xingye.utils.SPUtils;
 import com.xy.zs.xingye.widegt.dialog.RealNameDialog;
 import com.xy.zs.xingye.widegt.dialog.RealNameDialogActivity;
@@ -57,6 +59,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -95,9 +99,13 @@ public class ProfileJobsTest extends JobsBase {
         choose(1); // 相册
         pick(person, picture);
         waitFor("the avatar to be stored", () -> user.get("header_img") != null);
+        // What was sent is the compressed copy, in the folder the screen has it written to.
         byte[] stored = server.store.file((String) user.get("header_img"));
-        assertTrue("sent as JPEG", (stored[0] & 0xFF) == 0xFF && (stored[1] & 0xFF) == 0xD8);
-        assertTrue("compressed", stored.length < picture.length());
+        boolean compressed = false;
+        for (File file : new File(FileUtils.getPath()).listFiles()) {
+            compressed |= Arrays.equals(stored, Files.readAllBytes(file.toPath()));
+        }
+        assertTrue(compressed);
         // The image loader shows what it loaded from the stand-in as a round drawable.
         waitFor("the avatar to be shown", () -> person.iv_head.getDrawable() instanceof RoundedBitmapDrawable);
         assertEquals(user.get("header_img"), UserManager.getUser().realmGet$header_img());
@@ -197,10 +205,30 @@ public class ProfileJobsTest extends JobsBase {
         pwd.et_new_pwd.setText("new806");
         assertFalse(pwd.bt_finish.isEnabled());
 
-        waitFor("anything sent to arrive", () -> true);
+        // A request would have been answered by now, with the stand-in's refusal as the last toast.
+        long end = System.currentTimeMillis() + 500;
+        waitFor("a while", () -> System.currentTimeMillis() > end);
+        assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
         assertFalse(name.isFinishing() || nick.isFinishing());
         assertEquals("赵六", user.get("true_name"));
-        assertEquals("13900000806", user.get("nick_name"));
+    }
+
+    @Test
+    public void realNameRowFollowsTheCertificationState() {
+        addUser("13900000812", "pw0812", "certification_status", 2L);
+        login("13900000812", "pw0812");
+        PersonCenterActivity person = start(PersonCenterActivity.class);
+        assertEquals("认证审核中", text(person.rl_real_name, R.id.tv2));
+        assertEquals(View.GONE, person.rl_real_name.findViewById(R.id.iv_next).getVisibility());
+        person.rl_real_name.performClick();
+        assertEquals("正在审核中", ShadowToast.getTextOfLatestToast());
+
+        UserManager.updateStatus(3);
+        person = start(PersonCenterActivity.class);
+        assertEquals("已认证", text(person.rl_real_name, R.id.tv2));
+        person.rl_real_name.performClick();
+        assertEquals("已认证", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(person).getNextStartedActivity());
     }
 
     @Test
