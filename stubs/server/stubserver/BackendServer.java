@@ -159,10 +159,9 @@ public final class BackendServer implements Closeable {
     private void answer(String method, String target, Map<String, String> headers, InputStream in,
                         OutputStream out, String tunnelHost) throws IOException {
         byte[] body = readBody(in, headers);
-        Request request = new Request(method, target, headers, body, tunnelHost);
         Reply reply;
         try {
-            reply = dispatch(request);
+            reply = dispatch(new Request(method, target, headers, body, tunnelHost));
         } catch (Exception e) {
             e.printStackTrace();
             reply = Reply.json(Api.fail(500, "server error: " + e));

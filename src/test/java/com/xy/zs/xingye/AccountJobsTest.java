@@ -173,7 +173,7 @@ public class AccountJobsTest extends JobsBase {
         assertEquals("13900000003", UserManager.getUser().realmGet$tell());
         assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_bottom_tab)).getAdapter().getCount());
         for (String tab : new String[]{"首页", "服务", "我的"}) {
-            assertNotNull(tab, findText(main.findViewById(R.id.bottom_tab_view), tab));
+            assertNotNull(tab, withText(main.findViewById(R.id.bottom_tab_view), tab));
         }
         assertEquals(true, SPUtils.get(login, "remember_user", false));
         assertEquals("13900000003", SPUtils.get(login, "remember_phone", ""));
@@ -304,10 +304,6 @@ public class AccountJobsTest extends JobsBase {
         assertTrue(again.isFinishing());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int dot(GuideActivity3 guide, int index) {
         return shadowOf(guide.llPoint.getChildAt(index).getBackground()).getCreatedFromResId();
     }
@@ -328,23 +324,8 @@ public class AccountJobsTest extends JobsBase {
         return found[0];
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void clickText(Dialog dialog, String text) {
-        findText(dialog.getWindow().getDecorView(), text).performClick();
+        withText(dialog.getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -481,14 +481,6 @@ public class HomeJobsTest extends JobsBase {
         return text(row, row.findViewById(R.id.tv_detail) != null ? R.id.tv_detail : R.id.tv_title);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static WebView web(O2OActivity page) {
         return (WebView) page.findViewById(R.id.webview);
     }

@@ -275,13 +275,4 @@ public class ParkJobsTest extends JobsBase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? list : holder.itemView;
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        TextView text = view.findViewById(id);
-        return text == null ? "" : text.getText().toString();
-    }
 }

@@ -557,10 +557,6 @@ public class PayJobsTest extends JobsBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void clickItem(Activity activity, String text) {
         item(activity, text).performClick();
         idle();

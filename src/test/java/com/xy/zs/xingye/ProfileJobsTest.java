@@ -420,10 +420,6 @@ public class ProfileJobsTest extends JobsBase {
         return me[0];
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The next activity that from started is the expected one (started only by its intent). */
     private static Intent started(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -515,14 +515,6 @@ public class RepairJobsTest extends JobsBase {
         return texts;
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static <T extends View> T find(View root, Class<T> type, String textStart) {
         if (type.isInstance(root) && (textStart == null || ((TextView) root).getText().toString().startsWith(textStart))) {
             return type.cast(root);
