@@ -3,13 +3,10 @@ package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -40,28 +37,7 @@ public class ImagePreviewDelActivity extends Activity {
         mImages = (ArrayList<ImageItem>) getIntent().getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
         int position = getIntent().getIntExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, 0);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.BLACK);
-
-        LinearLayout bar = new LinearLayout(this);
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        bar.setBackgroundColor(0xFF303135);
-        Button back = new Button(this);
-        back.setText("返回");
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                returnImages();
-            }
-        });
-        bar.addView(back);
         mTitle = new TextView(this);
-        mTitle.setTextColor(Color.WHITE);
-        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        mTitle.setGravity(Gravity.CENTER);
-        bar.addView(mTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         Button delete = new Button(this);
         delete.setText("删除");
         delete.setOnClickListener(new View.OnClickListener() {
@@ -70,8 +46,12 @@ public class ImagePreviewDelActivity extends Activity {
                 deleteCurrent();
             }
         });
-        bar.addView(delete);
-        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout root = ImageGridActivity.screen(this, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                returnImages();
+            }
+        }, mTitle, delete);
 
         mViewPager = new ViewPager(this);
         mViewPager.setId(View.generateViewId());
