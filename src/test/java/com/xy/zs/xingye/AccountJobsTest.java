@@ -204,17 +204,10 @@ public class AccountJobsTest extends JobsBase {
     @Test
     public void settingsShowClearCacheOpenTheAgreementAndLogOut() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        addUser("13900000005", "abc123");
-        LoginActivity login = start(LoginActivity.class);
-        login.et_phone.setText("13900000005");
-        login.et_pwd.setText("abc123");
-        login.bt_login.performClick();
-        waitFor("the login", () -> UserManager.getUser() != null && "13900000005".equals(UserManager.getUser().realmGet$tell()));
         File cached = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "img.jpg");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[300 * 1024]);
         }
-
         ActivitySetting setting = start(ActivitySetting.class);
         assertEquals("V1.6.7", setting.tv_version.getText().toString());
         assertEquals("300.00KB", setting.tv_cache.getText().toString());
@@ -228,10 +221,27 @@ public class AccountJobsTest extends JobsBase {
         assertEquals("http://203.0.113.10/index.php?r=mobile/default/proery-notice&id=57&cateid=2",
                 shadowOf(agreement.wv).getLastLoadedUrl());
 
+        // Logged in, the user logs out from 我的 → 设置.
+        addUser("13900000005", "abc123");
+        MainActivity main = login("13900000005", "abc123");
+        tapTab(main, "我的");
+        main.findViewById(R.id.item_set).performClick();
+        setting = follow(main, ActivitySetting.class);
         setting.bt_exit.performClick();
         clickText(ShadowDialog.getLatestDialog(), "确定");
         follow(setting, LoginActivity.class);
         assertTrue(setting.isFinishing());
+
+        // The next start shows the login and register buttons and logs nobody in.
+        SPU2tils.put("GUIDE_KEY", true);
+        LaunchActivity2 launch = start(LaunchActivity2.class);
+        assertEquals(View.VISIBLE, launch.findViewById(R.id.ll_lr).getVisibility());
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(null, shadowOf(launch).getNextStartedActivity());
     }
 
     /** 200 goes on to the caller, 205 opens ReLoginActivity, any other status shows the server's message. */

@@ -89,6 +89,12 @@ public abstract class JobsBase {
         return null;
     }
 
+    /** Taps the bottom tab that shows this title. */
+    protected static void tapTab(MainActivity main, String title) {
+        ((View) withText(main.findViewById(R.id.bottom_tab_view), title).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A user the stand-in holds, as registering would leave it; extra fields as name, value pairs. */
     protected static Map<String, Object> addUser(String phone, String password, Object... fields) {
         Map<String, Object> user = new LinkedHashMap<>();

@@ -11,6 +11,7 @@ import com.xy.zs.xingye.R;
 import com.xy.zs.xingye.activity.base.BaseActivity2;
 import com.xy.zs.xingye.manager.DataCleanManager;
 import com.xy.zs.xingye.persenter.LogoutPresenter;
+import com.xy.zs.xingye.utils.SPUtils;
 import com.xy.zs.xingye.utils.Utils;
 import com.xy.zs.xingye.utils.VersionUtils;
 import com.xy.zs.xingye.view.LogoutView;
@@ -151,6 +152,7 @@ public class ActivitySetting extends BaseActivity2 implements LogoutView {
     @Override
     public void loadSuccess(String message) {
         hideLoadingPanel();
+        SPUtils.put(this, "remember_user", false);
         exitApp();//退出app
         startActivity(LoginActivity.class);
         Utils.openNewActivityAnim(this, true);
