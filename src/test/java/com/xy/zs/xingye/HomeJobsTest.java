@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.xy.zs.xingye.activity.*;
 import com.xy.zs.xingye.activity.life.LifePayActivity;
 import com.xy.zs.xingye.api.Urls;
-import com.xy.zs.xingye.bean.Building;
 import com.xy.zs.xingye.fragment.MainFragment;
 import com.xy.zs.xingye.fragment.ServiceFragment;
 import com.xy.zs.xingye.manager.UserManager;
@@ -69,12 +68,20 @@ public class HomeJobsTest extends JobsBase {
 
         Map<String, Object> fresh = new LinkedHashMap<>(server.store.find("news_articles", "articleId", 1));
         fresh.putAll(map("articleId", 8L, "title", "园区新开通班车", "createTime", "2030-01-01 08:00:00"));
+        // An advertisement of two hours ago shows its time like the other rows.
+        Map<String, Object> ad = new LinkedHashMap<>(server.store.find("news_articles", "articleId", 3));
+        ad.putAll(map("articleId", 9L, "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() - 121 * 60000L))));
         server.store.table("news_articles").add(fresh);
+        server.store.table("news_articles").add(ad);
         try {
             pull((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh));
             waitFor("refreshed news", () -> "园区新开通班车".equals(newsTitle(row(news, 1))));
+            assertEquals("楼下咖啡新店开业", newsTitle(row(news, 2)));
+            assertEquals("2小时前", text(row(news, 2), R.id.tv_last));
         } finally {
             server.store.table("news_articles").remove(fresh);
+            server.store.table("news_articles").remove(ad);
         }
     }
 
@@ -91,14 +98,13 @@ public class HomeJobsTest extends JobsBase {
         row(icons, house7.length).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_bottom_tab)).getCurrentItem());
 
+        // A building without services leaves no icon of the last one to tap.
+        pickBuilding(main, "正商蓝海广场");
+        assertEquals("正商蓝海广场", ((TextView) home.getView().findViewById(R.id.tv_center_title)).getText().toString());
+        waitFor("the old icons to go", () -> icons.getChildCount() == 0);
+
         // The building picked in BuildingsActivity gives its own icons and service list.
-        home.getView().findViewById(R.id.rl_change).performClick();
-        Intent pick = shadowOf(main).getNextStartedActivity();
-        assertEquals(BuildingsActivity.class.getName(), pick.getComponent().getClassName());
-        Building building = new Building();
-        building.id = 9;
-        building.housename = "正商国际广场";
-        shadowOf(main).receiveResult(pick, 200, new Intent().putExtra("build", building));
+        pickBuilding(main, "正商国际广场");
         Object[][] house9 = {{"场地租赁", Urls.zulist}, {"会所预约", Urls.club},
                 {"房屋委托", HouseEntrustmentActivity.class}, {"寻找车位", Urls.parking},
                 {"人脸识别", FaceRecognitionActivity.class}};

@@ -1,6 +1,7 @@
 package com.xy.zs.xingye;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.xy.zs.xingye.activity.BuildingsActivity;
 import com.xy.zs.xingye.activity.LoginActivity;
 import com.xy.zs.xingye.activity.MainActivity;
 import com.xy.zs.xingye.manager.UserManager;
@@ -93,6 +96,30 @@ public abstract class JobsBase {
     protected static void tapTab(MainActivity main, String title) {
         ((View) withText(main.findViewById(R.id.bottom_tab_view), title).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the building from the home title (rl_change) as the user would: its row in BuildingsActivity. */
+    protected static void pickBuilding(MainActivity main, String name) {
+        main.findViewById(R.id.rl_change).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        BuildingsActivity buildings = start(BuildingsActivity.class, pick);
+        rowWithText((RecyclerView) buildings.findViewById(R.id.recycler), name).performClick();
+        assertTrue(buildings.isFinishing());
+        shadowOf(main).receiveResult(pick, shadowOf(buildings).getResultCode(), shadowOf(buildings).getResultIntent());
+    }
+
+    /** The list's row that shows this text, once the list shows it. */
+    protected static View rowWithText(RecyclerView list, String text) {
+        View[] row = new View[1];
+        waitFor("a row " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** A user the stand-in holds, as registering would leave it; extra fields as name, value pairs. */

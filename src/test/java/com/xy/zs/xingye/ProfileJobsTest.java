@@ -375,9 +375,11 @@ public class ProfileJobsTest extends JobsBase {
         area.put("floor", "12");
         area.put("status", 3L);
         server.store.insert("pass_areas", "cert_id", area);
-        login("13900000811", "pw0811");
+        MainActivity main = login("13900000811", "pw0811");
         File photo = picture("face.png", 1200, 1600);
-        FaceRecognitionActivity face = start(FaceRecognitionActivity.class);
+        pickBuilding(main, "正商国际广场");
+        rowWithText((RecyclerView) main.findViewById(R.id.recycler), "人脸识别").performClick();
+        FaceRecognitionActivity face = follow(main, FaceRecognitionActivity.class);
         assertEquals("吴九", text(face.getWindow().getDecorView(), R.id.et_visit_name));
 
         face.findViewById(R.id.btn_save).performClick();

@@ -90,7 +90,7 @@ public class NewsListAdapter2 extends BaseMultiItemQuickAdapter<NewsMultiItem> {
                 holder.setText(R.id.tv_build, "来自" + news.house_name + "发布");
                 XingYeApplication.displayRoundImage((ImageView) holder.getView(R.id.iv), news.thumb);
 
-                SimpleDateFormat  sdf = new SimpleDateFormat("yyyy-MM-dd HH:m ");
+                SimpleDateFormat  sdf = new SimpleDateFormat("yyyy-MM-dd HH:m");
                 try {
                     Date date = sdf.parse(news.createTime);
                     String last = RelativeDateFormat.format(date);

@@ -833,6 +833,7 @@ public class MainFragment extends BaseFragment implements MainGetNewsView, Slide
             // The old icons are cleared because AddHomePageImage only appends.
             if (mIconList != null) {
                 mIconList.clear();
+                adapter.notifyDataSetChanged();
             }
             AddHomePageImage();
             Log.d("主页", "我是主页的event");
