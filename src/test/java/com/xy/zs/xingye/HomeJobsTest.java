@@ -257,12 +257,12 @@ public class HomeJobsTest extends JobsBase {
     @Test
     public void serviceTabEntriesOpenTheirScreensAndPages() {
         MainActivity main = login(newUser("13900700008"));
-        ((ViewGroup) main.findViewById(R.id.bottom_tab_view)).getChildAt(1).performClick();
+        tapTab(main, "服务");
         View service = fragment(main, ServiceFragment.class).getView();
         RecyclerView property = (RecyclerView) service.findViewById(R.id.rv_property);
         Object[] screens = {PropertyNoticeActivity.class, RepairActivity.class, ComplaintActivity.class,
                 PhoneListActivity.class, LostActivity.class, HouseEntrustmentActivity.class, Urls.parking,
-                EntryExitActivity.class, DepositReturnActivity.class};
+                EntryExitActivity.class, DepositReturnActivity.class, NumberListActivity.class};
         assertEquals(screens.length, property.getAdapter().getItemCount());
         for (int i = 0; i < screens.length; i++) {
             row(property, i).performClick();

@@ -30,6 +30,7 @@ import com.xy.zs.xingye.activity.LostActivity;
 import com.xy.zs.xingye.activity.MessageDetailActivity;
 import com.xy.zs.xingye.activity.NotifyListActivity;
 import com.xy.zs.xingye.activity.NumberApplicationActivity;
+import com.xy.zs.xingye.activity.MainActivity;
 import com.xy.zs.xingye.activity.NumberListActivity;
 import com.xy.zs.xingye.activity.NumberSuccessActivity;
 import com.xy.zs.xingye.activity.PropertyMessageActivity;
@@ -372,8 +373,12 @@ public class NoticeJobsTest extends JobsBase {
 
     @Test
     public void numberApplicationGivesANumberThatTheListShows() {
-        Object user = newUser();
-        NumberListActivity list = start(NumberListActivity.class);
+        String phone = "1391100" + String.format("%04d", ++phones);
+        Object user = addUser(phone, "abc123").get("user_id");
+        MainActivity main = login(phone, "abc123");
+        tapTab(main, "服务");
+        rowWithText((RecyclerView) main.findViewById(R.id.rv_property), "电话簿").performClick();
+        NumberListActivity list = follow(main, NumberListActivity.class);
         click(list, R.id.tv_right_title);
         NumberApplicationActivity apply = follow(list, NumberApplicationActivity.class);
         type(apply, R.id.et_applicant_name, "钱七");

@@ -116,7 +116,7 @@ public class PassJobsTest extends JobsBase {
     public void companyListReturnsTheTappedBuildingOfTheCity() {
         CompanyListActivity companies = start(CompanyListActivity.class);
         row(companies.mRecycler, 1).performClick();
-        assertEquals(2, companies.mRecycler.getAdapter().getItemCount());
+        assertEquals(server.store.table("houses").size(), companies.mRecycler.getAdapter().getItemCount());
         assertEquals(1, shadowOf(companies).getResultCode());
         assertEquals("正商向阳广场", ((Building) shadowOf(companies).getResultIntent().getSerializableExtra("com")).housename);
     }

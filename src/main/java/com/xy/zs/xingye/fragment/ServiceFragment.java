@@ -288,6 +288,10 @@ public class ServiceFragment extends BaseFragment implements BGABanner.Adapter<I
         icon41.img = R.mipmap.deposit_return;
         icon41.text = "装修保证金退还";
         list.add(icon41);
+        Icon icon42 = new Icon();
+        icon42.img = R.mipmap.phone_book;
+        icon42.text = "电话簿";
+        list.add(icon42);
         adapter_property = new GridServiceAdapter(list, getActivity());
         rv_property.setAdapter(adapter_property);
     }
