@@ -236,12 +236,7 @@ public class AccountJobsTest extends JobsBase {
         SPU2tils.put("GUIDE_KEY", true);
         LaunchActivity2 launch = start(LaunchActivity2.class);
         assertEquals(View.VISIBLE, launch.findViewById(R.id.ll_lr).getVisibility());
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(null, shadowOf(launch).getNextStartedActivity());
+        assertStartsNothing(launch);
     }
 
     /** 200 goes on to the caller, 205 opens ReLoginActivity, any other status shows the server's message. */
@@ -286,12 +281,7 @@ public class AccountJobsTest extends JobsBase {
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
             shadowOf(Looper.getMainLooper()).idle();
         }
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertStartsNothing(login);
     }
 
     /** A remembered user is logged in by the launch screen; a remembered password that no longer works goes to login. */
@@ -312,6 +302,16 @@ public class AccountJobsTest extends JobsBase {
         follow(again, LoginActivity.class);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
+    }
+
+    /** Runs the main looper for 1.5 s of real time, so that any answer on its way arrives; the activity starts nothing. */
+    private static void assertStartsNothing(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     private static int dot(GuideActivity3 guide, int index) {

@@ -135,7 +135,7 @@ public class HomeJobsTest extends JobsBase {
 
         UserManager.getUser().realmSet$pass_status(1);
         go.performClick();
-        labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertStarted(main, AddThroughAreaActivity.class);
 
         UserManager.getUser().realmSet$certification_status(1);
@@ -489,20 +489,6 @@ public class HomeJobsTest extends JobsBase {
 
     private static WebView web(O2OActivity page) {
         return (WebView) page.findViewById(R.id.webview);
-    }
-
-    /** The view showing the label, under the given view. */
-    private static View labelled(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A pull on the refresh layout: its listener is told, as after the user's drag. */

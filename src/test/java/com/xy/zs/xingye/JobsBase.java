@@ -76,6 +76,15 @@ public abstract class JobsBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Lays the screen out at 1080 x 1920, as the next frame would; returns its decor view. */
+    protected static View laidOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
     /** The first view under root, depth first, that is a TextView showing exactly this text. */
     protected static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {

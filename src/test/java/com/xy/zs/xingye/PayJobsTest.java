@@ -578,11 +578,7 @@ public class PayJobsTest extends JobsBase {
 
     /** Lays the screen out (as the next frame would) and finds the text view showing exactly this text. */
     private static View shown(Activity activity, String text) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        return find(decor, text);
+        return find(laidOut(activity), text);
     }
 
     /** The shown text view with exactly this text, or null. */

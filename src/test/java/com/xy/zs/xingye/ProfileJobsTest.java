@@ -477,14 +477,6 @@ public class ProfileJobsTest extends JobsBase {
         return row[0];
     }
 
-    private static View laidOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends View> T find(View view, Class<T> type, Predicate<View> test) {
         if (type.isInstance(view) && view.isShown() && test.test(view)) {
