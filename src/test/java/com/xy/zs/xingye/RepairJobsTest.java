@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -181,11 +182,14 @@ public class RepairJobsTest extends JobsBase {
     public void workerAcceptsAnOrderAndSeesItsStepsAndCounts() {
         Map<String, Object> worker = user("李师傅");
         Map<String, Object> order = order(user("张三"), 2, worker);
+        order.put("thumbs", "[]");
         login((String) worker.get("tell"), "abc123");
         WorkerOrderListActivity orders = start(WorkerOrderListActivity.class);
         RecyclerView waiting = list(orders, f -> f instanceof WorderUnconfirmedOrderListFragment);
         rows(waiting, R.id.tv_order_no, 1);
         assertEquals("报修地址：星叶大厦A座3层301", text(waiting.getChildAt(0), R.id.tv_repair_address));
+        ImageView picture = waiting.getChildAt(0).findViewById(R.id.iv_picture);
+        assertEquals(R.mipmap.placeholder, shadowOf(picture.getDrawable()).getCreatedFromResId());
         waiting.getChildAt(0).findViewById(R.id.bt_state).performClick();
         waitFor("the order accepted", () -> ShadowToast.showedToast("接单成功"));
         assertEquals(3L, order.get("state"));

@@ -202,8 +202,8 @@ public class WorkerOrderListAdapter extends BaseQuickAdapter<BXOrder> {
             e.printStackTrace();
         }
         // The first thumbnail path is appended to a fixed base URL. The placeholder shows until
-        // Glide finishes loading.
-        Glide.with(mContext).load("http://203.0.113.1/".concat(datas.get(0))).placeholder(R.mipmap.placeholder).into((ImageView) holder.getView(R.id.iv_picture));
+        // Glide finishes loading; an order without pictures loads nothing and keeps it.
+        Glide.with(mContext).load(datas.isEmpty() ? null : "http://203.0.113.1/".concat(datas.get(0))).placeholder(R.mipmap.placeholder).into((ImageView) holder.getView(R.id.iv_picture));
     }
 
     @Override
