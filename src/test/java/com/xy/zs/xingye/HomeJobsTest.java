@@ -39,6 +39,9 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.*;
 
+import stubserver.BackendServer;
+import stubserver.Reply;
+
 /** Home tab, news, service tab, web pages and lists, against the backend stand-in. */
 public class HomeJobsTest extends JobsBase {
 
@@ -83,6 +86,23 @@ public class HomeJobsTest extends JobsBase {
             server.store.table("news_articles").remove(fresh);
             server.store.table("news_articles").remove(ad);
         }
+    }
+
+    @Test
+    public void homeNetErrorIsRetriedByATap() {
+        BackendServer.Handler news = server.handler("API/api/index");
+        server.route("API/api/index", request -> Reply.json("busy").status(500));
+        View home;
+        try {
+            home = fragment(login(newUser("13900700014")), MainFragment.class).getView();
+            waitFor("the network error", () -> withText(home, "网络异常") != null && withText(home, "网络异常").isShown());
+        } finally {
+            server.route("API/api/index", news);
+        }
+        ((View) withText(home, "网络异常").getParent()).performClick();
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_news_list);
+        waitFor("home news", () -> list.getAdapter().getItemCount() == 1 + homeNews().size());
+        assertEquals(View.GONE, home.findViewById(R.id.empty_layout).getVisibility());
     }
 
     @Test

@@ -342,6 +342,7 @@ public class MainFragment extends BaseFragment implements MainGetNewsView, Slide
         rv_news.setAdapter(rv_news_adapter);
         initSwipeRefresh();
         mEmptyLayout = (EmptyLayout) v.findViewById(R.id.empty_layout);
+        mEmptyLayout.setRetryListener(this);
         mActivityGo = (ImageView) view.findViewById(R.id.iv_activity_go);
         mActivityText = (XMarqueeView) view.findViewById(R.id.activity_text);
         mActivityNone = (TextView) view.findViewById(R.id.tv_activity_none);
