@@ -100,11 +100,16 @@ public class AlterNameActivity extends BaseActivity2 implements AlterNameView {
         et_name.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Done submits the trimmed text directly. Returning false lets the editor still
-                // run its default Done handling.
+                // Done submits the trimmed text unless it is empty. Returning false lets the editor
+                // still run its default Done handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    String toString = et_name.getText().toString().trim();
+                    if (TextUtils.isEmpty(toString)) {
+                        ToastUtils.showToast("内容为空");
+                        return false;
+                    }
                     new AlterNamePresenter(AlterNameActivity.this, UserManager.getUserId(),
-                            et_name.getText().toString().trim()
+                            toString
                     ).alterName();
                 }
                 return false;
