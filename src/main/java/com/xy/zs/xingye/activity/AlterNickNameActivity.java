@@ -103,11 +103,16 @@ public class AlterNickNameActivity extends BaseActivity2 implements AlterNickNam
         et_name.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Done submits the trimmed text directly. Returning false lets the editor still
-                // run its default Done handling.
+                // Done submits the trimmed text unless it is blank. Returning false lets the
+                // editor still run its default Done handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    String text = et_name.getText().toString().trim();
+                    if (TextUtils.isEmpty(text)) {
+                        ToastUtils.showToast("内容为空");
+                        return false;
+                    }
                     new AlterNickNamePresenter(AlterNickNameActivity.this, UserManager.getUserId(),
-                            et_name.getText().toString().trim()
+                            text
                     ).alterNickName();
                 }
                 return false;
