@@ -191,12 +191,12 @@ public class AlterPhoneActivity extends BaseActivity2 implements AlterView, Send
     @Override
     public void alterSuccess(String message) {
         showToast(message);
-        // The untrimmed field text is saved as the user's phone and the remembered phone, and is
+        // The trimmed field text is saved as the user's phone and the remembered phone, and is
         // returned with result code 2.
-        UserManager.updatePhone(et_phone.getText().toString());
-        SPUtils.put("remember_phone",et_phone.getText().toString());
+        UserManager.updatePhone(et_phone.getText().toString().trim());
+        SPUtils.put("remember_phone",et_phone.getText().toString().trim());
         Intent intent = new Intent();
-        intent.putExtra("phone", et_phone.getText().toString());
+        intent.putExtra("phone", et_phone.getText().toString().trim());
         setResult(2, intent);
         Utils.exitActivityAndBackAnim(AlterPhoneActivity.this, true);
     }
