@@ -170,7 +170,7 @@ public class DepositReturnActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToast("提交失败");
                     }
 
                     @Override
