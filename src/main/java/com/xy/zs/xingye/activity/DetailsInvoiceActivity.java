@@ -287,7 +287,7 @@ public class DetailsInvoiceActivity extends BaseActivity2 {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils.showToast("提交失败，请检查网络后重试");
                             }
 
                             @Override
@@ -391,7 +391,7 @@ public class DetailsInvoiceActivity extends BaseActivity2 {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils.showToast("提交失败，请检查网络后重试");
                             }
 
                             @Override
