@@ -353,7 +353,7 @@ public class EntryExitActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToast("提交失败，请稍后重试");
                     }
 
                     @Override
