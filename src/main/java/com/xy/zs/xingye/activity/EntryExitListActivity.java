@@ -85,14 +85,9 @@ public class EntryExitListActivity extends BaseActivity2 {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Refresh resets to page 1 and empties the list before the request, so the reply
-                // replaces the old rows instead of being appended after them.
-                mPageNumber = 1;
-
-                if (mInOutBeanList.size() != 0) {
-                    mInOutBeanList.clear();
-                }
-                getInOutData(mPageNumber);
+                // Refresh requests page 1; the old rows are replaced only when that reply arrives,
+                // so a failed refresh keeps them.
+                getInOutData(1);
             }
         });
     }
@@ -110,9 +105,9 @@ public class EntryExitListActivity extends BaseActivity2 {
 
     /**
      * Posts the user id and page number. Only status 200 changes the list; a non-200 reply or a
-     * failed request just hides the loading panel.
+     * failed request hides the loading panel and ends any refresh or load-more.
      */
-    private void getInOutData(int pageNum) {
+    private void getInOutData(final int pageNum) {
         LogUtil.d("出入办理", "pageNum" + pageNum);
         showLoadingPanel(false);
         OkHttpUtils.post().url(UrlUtils.inOutList())
@@ -135,6 +130,8 @@ public class EntryExitListActivity extends BaseActivity2 {
                     public void onError(Call call, Exception e, int id) {
 
                         hideLoadingPanel();
+                        mSrRefresh.finishRefresh();
+                        mSrRefresh.finishLoadMore();
                     }
 
                     @Override
@@ -143,16 +140,22 @@ public class EntryExitListActivity extends BaseActivity2 {
 
                         int status = response.getStatus();
 
-                        if (status == 200) {
-                            // Ends the pull-to-refresh and clears the no-more-data flag that an
-                            // earlier empty page may have set, so loading more works again.
-                            if (mSrRefresh.getState() == RefreshState.Refreshing) {
-                                mSrRefresh.finishRefresh();
-                                mSrRefresh.setNoMoreData(false);
-                            }
+                        // Ends the pull-to-refresh and clears the no-more-data flag that an
+                        // earlier empty page may have set, so loading more works again.
+                        if (mSrRefresh.getState() == RefreshState.Refreshing) {
+                            mSrRefresh.finishRefresh();
+                            mSrRefresh.setNoMoreData(false);
+                        }
 
-                            if (mSrRefresh.getState() == RefreshState.Loading) {
-                                mSrRefresh.finishLoadMore();
+                        if (mSrRefresh.getState() == RefreshState.Loading) {
+                            mSrRefresh.finishLoadMore();
+                        }
+
+                        if (status == 200) {
+                            if (pageNum == 1) {
+                                mInOutBeanList.clear();
+                                mPageNumber = 1;
+                                mEntryExitListAdapter.updateItems(mInOutBeanList);
                             }
 
                             int size = response.getCode().size();
