@@ -87,7 +87,8 @@ public class EntrySuccessActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        LogUtil.d("出入办理详情", String.valueOf(e));
+                        showToast("加载失败,请稍后重试");
                     }
 
                     @Override
