@@ -382,8 +382,9 @@ public class ProfileJobsTest extends JobsBase {
         FaceRecognitionActivity face = follow(main, FaceRecognitionActivity.class);
         assertEquals("吴九", text(face.getWindow().getDecorView(), R.id.et_visit_name));
 
+        assertEquals("正商蓝海广场A座1201", text(face.getWindow().getDecorView(), R.id.tv_area));
         face.findViewById(R.id.btn_save).performClick();
-        assertEquals("通行区域不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户楼层号不能为空", ShadowToast.getTextOfLatestToast());
         face.findViewById(R.id.rl_area).performClick();
         ThroughAreaActivity areas = follow(face, ThroughAreaActivity.class);
         row(areas, "吴九").findViewById(R.id.ll_item).performClick();

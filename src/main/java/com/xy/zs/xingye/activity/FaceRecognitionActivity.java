@@ -86,7 +86,10 @@ public class FaceRecognitionActivity extends BaseActivity2 {
 
         int anInt = (Integer) SPUtils.get("current_buildid", -1);
         if (anInt != -1 && BuildManager.getAreas() != null && BuildManager.getAreas().size() > 0) {
-            BuildManager.getArea(anInt);
+            mArea = BuildManager.getArea(anInt);
+            if (mArea != null) {
+                tv_area.setText(mArea.realmGet$house_name() + mArea.realmGet$seat_name() + mArea.realmGet$address());
+            }
         }
     }
 
@@ -300,14 +303,28 @@ public class FaceRecognitionActivity extends BaseActivity2 {
 
             @Override
             public void onResponse(final Call call, final Response response) {
+                String body = null;
+                IOException error = null;
+                try {
+                    if (response.isSuccessful()) {
+                        body = response.body().string();
+                    }
+                } catch (IOException ex) {
+                    error = ex;
+                } finally {
+                    response.close();
+                }
+                final String string = body;
+                final IOException readError = error;
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideProgressDialog();
-                        if (response.isSuccessful()) {
+                        if (readError != null) {
+                            showToast2(readError.getMessage());
+                        } else if (response.isSuccessful()) {
                             try {
-                                String string = response.body().string();
                                 JSONObject jsonObject = new JSONObject(string);
                                 String msg = jsonObject.getString("msg");
                                 if (msg.equals("操作成功")) {
@@ -320,6 +337,8 @@ public class FaceRecognitionActivity extends BaseActivity2 {
                                 showToast2(ex.getMessage());
                                 ex.printStackTrace();
                             }
+                        } else {
+                            showToast2(response.code() + " " + response.message());
                         }
                     }
                 });
