@@ -94,7 +94,7 @@ public class FeedbackActivity extends BaseActivity2 implements UpSuggessionView 
         et_feed.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int keyCode, KeyEvent event) {
-                if (keyCode == EditorInfo.IME_ACTION_DONE) {
+                if (keyCode == EditorInfo.IME_ACTION_DONE && !"".equals(et_feed.getText().toString().trim())) {
                     showLoadingPanel(false);
                     new UpSuggessionPresenter(FeedbackActivity.this, et_feed.getText().toString().trim(), 2).upSuggession();
                 }
