@@ -49,8 +49,8 @@ public class HelpCenterDetails extends BaseActivity2 {
         mIvBack2.setVisibility(View.VISIBLE);
         mTvCenterTitle.setVisibility(View.VISIBLE);
         mTvCenterTitle.setText(getIntent().getStringExtra("title"));
-        // The dialog is only closed from onProgressChanged when progress reaches 100. Nothing else
-        // in this class closes it.
+        // The dialog is closed from onProgressChanged when progress reaches 100, or in onDestroy
+        // if the activity goes away first.
         mDialog = WeiboDialogUtils.createLoadingDialog(HelpCenterDetails.this, "正在加载中");
         WebSettings webSettings = mWvWebview.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -85,6 +85,14 @@ public class HelpCenterDetails extends BaseActivity2 {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            WeiboDialogUtils.closeDialog(mDialog);
+        }
+        super.onDestroy();
+    }
 
     /**
      * The back arrow simply finishes the activity.
