@@ -237,6 +237,7 @@ public class HouseEntrustmentActivity extends BaseActivity2 {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideLoadingPanel();
+                ToastUtils.showToast("提交失败，请检查网络");
                 Log.d("房屋租赁界面", String.valueOf(call));
                 e.printStackTrace();
             }
