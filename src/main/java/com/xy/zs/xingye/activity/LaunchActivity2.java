@@ -200,6 +200,9 @@ public class LaunchActivity2 extends BaseActivity2 implements CheckVersionListen
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
