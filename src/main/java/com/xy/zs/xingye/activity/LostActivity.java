@@ -166,6 +166,7 @@ public class LostActivity extends BaseActivity2 implements ListenerView {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hideLoadingPanel();
+                            ToastUtils.showToast("提交失败，请检查网络后重试");
                         }
 
                         @Override
