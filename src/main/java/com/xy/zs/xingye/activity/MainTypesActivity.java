@@ -94,7 +94,10 @@ public class MainTypesActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (mSwipeRefresh != null) {
+                            SwipeRefreshHelper.controlRefresh(mSwipeRefresh, false);
+                        }
+                        ToastUtils.showToast("网络请求失败");
                     }
 
                     @Override
