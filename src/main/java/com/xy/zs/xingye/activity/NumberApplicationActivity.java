@@ -171,7 +171,7 @@ public class NumberApplicationActivity extends BaseActivity2 {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                ToastUtils.showToast("提交失败，请稍后重试");
             }
 
             @Override
