@@ -88,6 +88,7 @@ public class NumberListActivity extends BaseActivity2 {
                 mPage = 1;
                 if (mCodeBeanList.size() != 0) {
                     mCodeBeanList.clear();
+                    mNumberListAdapter.notifyDataSetChanged();
                 }
                 getList(mPage);
 
@@ -146,7 +147,12 @@ public class NumberListActivity extends BaseActivity2 {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                if (mSrRefresh.getState() == RefreshState.Refreshing) {
+                    mSrRefresh.finishRefresh();
+                }
+                if (mSrRefresh.getState() == RefreshState.Loading) {
+                    mSrRefresh.finishLoadMore();
+                }
             }
 
             @Override
@@ -171,6 +177,13 @@ public class NumberListActivity extends BaseActivity2 {
                         // Example: page 1 returns items, so mPage becomes 2 and the next load more
                         // requests page 2.
                         mPage++;
+                    }
+                } else {
+                    if (mSrRefresh.getState() == RefreshState.Refreshing) {
+                        mSrRefresh.finishRefresh();
+                    }
+                    if (mSrRefresh.getState() == RefreshState.Loading) {
+                        mSrRefresh.finishLoadMore();
                     }
                 }
             }
