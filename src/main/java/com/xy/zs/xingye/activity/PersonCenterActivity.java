@@ -312,6 +312,7 @@ public class PersonCenterActivity extends BaseActivity2 implements UploadImgView
             upLoad(files.get(0));
           } catch (IOException e) {
             e.printStackTrace();
+            showToast("图片压缩失败，请重新选择");
           }
         }
       }
