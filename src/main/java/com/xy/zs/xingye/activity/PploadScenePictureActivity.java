@@ -71,6 +71,8 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
     public static final int REQUEST_CODE_PREVIEW = 101;
     private ArrayList<ImageItem> selImageList; //当前选择的所有图片
     private int mImageSize;
+    /** Identifies the current upload batch so responses from an earlier batch are ignored. */
+    private int mUploadBatch;
     /**
      * Uploaded image URLs, each followed by a comma, e.g. "u1,u2,". Rebuilt from scratch on every
      * new selection.
@@ -119,6 +121,36 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
 
         selImageList.remove(position);
         adapter.setImages(selImageList);
+        reuploadSelection();
+    }
+
+    private void reuploadSelection() {
+        mImageSrcString.delete(0, mImageSrcString.length());
+        mUploadBatch++;
+        List<String> imgPaths = new ArrayList<>();
+        for (int i = 0; i < selImageList.size(); i++) {
+            imgPaths.add(selImageList.get(i).path);
+        }
+        if (imgPaths.isEmpty()) {
+            return;
+        }
+        try {
+            upImgs = Luban.with(this)
+                    .load(imgPaths)
+                    .setTargetDir(FileUtils.getPath()) // 设置压缩后文件存储位置
+                    .get();
+            if (upImgs.size() > 0) {
+                mDialog = WeiboDialogUtils.createLoadingDialog(this, "正在上传图片");
+                mImageSize = 1;
+                for (int i = 0; i < upImgs.size(); i++) {
+                    upLoadImage(i);
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            selImageList.clear();
+            adapter.setImages(selImageList);
+        }
     }
 
     @Override
@@ -260,6 +292,7 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
                     List<String> imgPaths=new ArrayList<>();
+                    mUploadBatch++;
                     if (selImageList.size()>0){
                         for (int i = 0; i < selImageList.size(); i++) {
                             imgPaths.add(selImageList.get(i).path);
@@ -268,8 +301,8 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
                             // Every selection change recompresses and reuploads the whole
                             // selection, not just the new photos, so the URL list mirrors the
                             // current selection. Luban's get() compresses synchronously on this
-                            // thread. An IOException uploads nothing and leaves the earlier URLs
-                            // untouched.
+                            // thread. An IOException uploads nothing and drops the selection and
+                            // the earlier URLs.
                             upImgs = Luban.with(this)
                                     .load(imgPaths)
                                     .setTargetDir(FileUtils.getPath()) // 设置压缩后文件存储位置
@@ -290,6 +323,9 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mImageSrcString.delete(0, mImageSrcString.length());
+                            selImageList.clear();
+                            adapter.setImages(selImageList);
                         }
                     }
                 }
@@ -305,6 +341,8 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
                     List<String> imgPaths=new ArrayList<>();
+                    mImageSrcString.delete(0, mImageSrcString.length());
+                    mUploadBatch++;
                     if (selImageList.size()>0){
                         for (int i = 0; i < selImageList.size(); i++) {
                             imgPaths.add(selImageList.get(i).path);
@@ -325,6 +363,9 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mImageSrcString.delete(0, mImageSrcString.length());
+                            selImageList.clear();
+                            adapter.setImages(selImageList);
                         }
                     }
                 }
@@ -358,6 +399,7 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
      * "mImage.jpg".
      */
     private void upLoadImage(int i) {
+        final int batch = mUploadBatch;
         OkHttpUtils.post()
                 .url(UrlUtils.uploadImg())
                 .addParams("dir", "repairFinish")
@@ -375,17 +417,25 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (batch != mUploadBatch) {
+                            return;
+                        }
                         LogUtil.d("图片上传","call:"+call +" e:"+e+" id:"+id);
                         ToastUtils.showToast("请检查网络连接，并重新上传图片");
                         // A failed upload drops the whole on-screen selection so the user picks
                         // again.
                         selImageList.clear();
+                        mImageSrcString.delete(0, mImageSrcString.length());
+                        mUploadBatch++;
                         adapter.setImages(selImageList);
                         WeiboDialogUtils.closeDialog(mDialog);
                     }
 
                     @Override
                     public void onResponse(UploadImageBean imageBean, int id) {
+                        if (batch != mUploadBatch) {
+                            return;
+                        }
                         switch (imageBean.getCode()) {
                             case 200:
                                 mImageSrcString.append(imageBean.getUrl());
