@@ -149,7 +149,13 @@ public class PropertyNoticeActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (mSrRefresh.getState() == RefreshState.Refreshing) {
+                            mSrRefresh.finishRefresh();
+                        }
+                        if (mSrRefresh.getState() == RefreshState.Loading) {
+                            mSrRefresh.finishLoadMore();
+                            mPageNum--;
+                        }
                     }
 
                     @Override
@@ -168,6 +174,7 @@ public class PropertyNoticeActivity extends BaseActivity2 {
                             // refresh.
                             if (response.getCode().size() == 0) {
                                 mSrRefresh.finishLoadMoreWithNoMoreData();
+                                mSystemNotificationAdapter.updateItems(mCodeBeanList);
                             } else {
                                 mCodeBeanList.addAll(response.getCode());
                                 mSystemNotificationAdapter.updateItems(mCodeBeanList);
