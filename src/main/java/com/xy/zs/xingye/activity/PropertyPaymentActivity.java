@@ -186,11 +186,13 @@ public class PropertyPaymentActivity extends BaseActivity2 {
                     public void onError(Call call, Exception e, int id) {
                         WeiboDialogUtils.closeDialog(mDialog);
                         e.printStackTrace();
+                        ToastUtils.showToast("加载失败，请检查网络后重试");
                     }
 
                     @Override
                     public void onResponse(final PropertyFreeBean bean, int id) {
                         if (bean == null) {
+                            WeiboDialogUtils.closeDialog(mDialog);
                             return;
                         }
                         if (bean.getStatus() == 200) {
