@@ -42,6 +42,7 @@ public class RegisterActivity extends BaseActivity2 implements RegisterView, Sen
     // 用户是否同意协议
     private boolean isChecked = true;
     private boolean isTime;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     public void load(User user) {
@@ -309,12 +310,22 @@ public class RegisterActivity extends BaseActivity2 implements RegisterView, Sen
         showToast(code);
         isTime = true;
         // 开启倒计时
-        new CountDownTimerUtils(tv_getCode, 60000L, 1000L, new CountDownTimerUtils.CountListener() {
+        mCountDownTimerUtils = new CountDownTimerUtils(tv_getCode, 60000L, 1000L, new CountDownTimerUtils.CountListener() {
             @Override
             public void onFinish() {
                 isTime = false;
             }
-        }).start();
+        });
+        mCountDownTimerUtils.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
     @Override
