@@ -413,7 +413,7 @@ public class RepairActivity extends BaseActivity2 implements ImagePickerAdapter.
                         try {
 
                             // get() returns only after all files are written. On IOException,
-                            // upImgs keeps its previous contents.
+                            // upImgs holds the original files, uncompressed.
                             upImgs = Luban.with(this)
                                     .load(paths)                                   // 传人要压缩的图片列表
                                     .setTargetDir(FileUtils.getPath())                        // 设置压缩后文件存储位置
@@ -421,6 +421,10 @@ public class RepairActivity extends BaseActivity2 implements ImagePickerAdapter.
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            upImgs = new ArrayList<>();
+                            for (String p : paths) {
+                                upImgs.add(new File(p));
+                            }
                         }
                     }
                 }
@@ -456,6 +460,10 @@ public class RepairActivity extends BaseActivity2 implements ImagePickerAdapter.
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            upImgs = new ArrayList<>();
+                            for (String p : paths) {
+                                upImgs.add(new File(p));
+                            }
                         }
                     }
                 }
