@@ -68,6 +68,11 @@ public class RepairAreaActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (mSwipeRefresh != null) {
+                            SwipeRefreshHelper.enableRefresh(mSwipeRefresh, true);
+                            SwipeRefreshHelper.controlRefresh(mSwipeRefresh, false);
+                        }
+                        ToastUtils.showToast("加载失败，请稍后重试");
                     }
 
                     @Override
