@@ -151,13 +151,19 @@ public class SystemNotificationActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (mSrRefresh.getState() == RefreshState.Refreshing) {
+                            mSrRefresh.finishRefresh();
+                        }
+                        if (mSrRefresh.getState() == RefreshState.Loading) {
+                            mPageNum--;
+                            mSrRefresh.finishLoadMore();
+                        }
                     }
 
                     @Override
                     public void onResponse(SystemNotificationListBean response, int id) {
-                        // Only status 200 is handled. Other responses change neither the list nor
-                        // the refresh indicators.
+                        // Only status 200 updates the list. Other responses only end the refresh
+                        // indicators.
                         if (response.getStatus() == 200) {
                             // Finishing a refresh also clears the no-more-data flag, so load-more
                             // works again after an earlier end of list.
@@ -180,6 +186,13 @@ public class SystemNotificationActivity extends BaseActivity2 {
                                 // The whole accumulated list goes to the adapter each time, not
                                 // just the new page.
                                 mSystemNotificationAdapter.updateItems(mCodeBeanList);
+                            }
+                        } else {
+                            if (mSrRefresh.getState() == RefreshState.Refreshing) {
+                                mSrRefresh.finishRefresh();
+                            }
+                            if (mSrRefresh.getState() == RefreshState.Loading) {
+                                mSrRefresh.finishLoadMore();
                             }
                         }
                     }
