@@ -102,7 +102,7 @@ public class ThreeHouseActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToast("加载失败，请稍后重试");
                     }
 
                     @Override
@@ -163,7 +163,9 @@ public class ThreeHouseActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mCodeBeanList.clear();
+                        mThreeHouseAdapter.notifyDataSetChanged();
+                        ToastUtils.showToast("搜索失败，请稍后重试");
                     }
 
                     @Override
