@@ -332,6 +332,8 @@ public class UserCertification extends BaseActivity2 implements CommonView, GetU
         if (UserManager.getUser().realmGet$certification_status() == 3) {
             company = et_com.getText().toString().trim();
             roomNum = et_roomnum.getText().toString().trim();
+            mDepartment = et_department.getText().toString().trim();
+            mPosition = et_position.getText().toString().trim();
             if (company.equals("")) {
                 showToast("请输入公司名称");
                 return;
@@ -537,6 +539,8 @@ public class UserCertification extends BaseActivity2 implements CommonView, GetU
                     employees.put("SeatId", seatid);
                     employees.put("RoomNum", roomNum);
                     employees.put("Company", company);
+                    employees.put("Department", mDepartment);
+                    employees.put("Position", mPosition);
                     new CertificationPresenter(UserCertification.this, employees).getData();
                     break;
                 case 3:
