@@ -120,8 +120,7 @@ public class UserCommentOrderActivity extends BaseActivity2 implements UpSuggess
                 showLoadingPanel(false);
                 Map<String,Object> map = new HashMap<>();
                 // mOrder stays null until onSuccess runs. If it is still null here, the catch
-                // block sends the intent id with score 5 and the default comment instead of the
-                // user's input.
+                // block sends the intent id with the user's score and comment.
                 try {
                     map.put("id",mOrder.order_id);
                     // The score is cast to int, so 3.5 is sent as 3.
@@ -131,8 +130,8 @@ public class UserCommentOrderActivity extends BaseActivity2 implements UpSuggess
                 {
                     e.printStackTrace();
                     map.put("id",mOrderid);
-                    map.put("score",5);
-                    map.put("comment","非常满意");
+                    map.put("score",(int)score);
+                    map.put("comment",comment);
                 }
                 new UpCommentPresenter(UserCommentOrderActivity.this,map).upUserComment();
             }
@@ -141,6 +140,8 @@ public class UserCommentOrderActivity extends BaseActivity2 implements UpSuggess
             @Override
             public void onClick(View v) {
                 // Needs mOrder, which is set only in onSuccess.
+                if (mOrder == null)
+                    return;
                 PhoneUtils.callPhone(UserCommentOrderActivity.this,mOrder.repair_tel);
             }
         });
