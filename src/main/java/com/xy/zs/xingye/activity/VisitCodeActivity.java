@@ -115,11 +115,11 @@ public class VisitCodeActivity extends BaseActivity2 implements EasyPermissions.
     }
 
     /**
-     * Sharing starts at once only if both permissions are held. Otherwise they are requested with
+     * Sharing starts at once only if the storage permission is held. Otherwise it is requested with
      * request code 1, and the share continues in onPermissionsGranted.
      */
     private void checkWritePermission(){
-        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS};
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)){
             // The bitmap is saved for every channel, even WeChat, which shares the bitmap itself.
             // QQ and SMS need the saved path and show a toast when it is null or empty.
