@@ -144,7 +144,7 @@ public class WorkerOrderDetailActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToast("网络请求失败，请稍后重试");
                     }
 
                     @Override
