@@ -31,8 +31,8 @@ public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // The catch at the end swallows every exception. A null extras bundle, unparsable JSON or
-        // a missing field ends handling of that intent with nothing logged.
+        // The catch at the end logs every exception. A null extras bundle, unparsable JSON or
+        // a missing field ends handling of that intent.
         try {
             Bundle bundle = intent.getExtras();
             // printBundle walks bundle.keySet(), so null extras already throw here and nothing
@@ -169,7 +169,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d("[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Logger.e(e, "[MyReceiver] onReceive failed - " + intent.getAction());
         }
 
     }
