@@ -183,7 +183,7 @@ public class PayMesActivity extends BaseActivity2 implements WaterOrderView {
         if (getIntent().hasExtra("remark")) {
             remark = getIntent().getStringExtra("remark");
         }
-        tv_money.setText("¥" + money);
+        tv_money.setText("¥" + (money == null ? "" : money));
         tv_account.setText(mAccount.house_name + mAccount.seat_name + "-" + mAccount.room_num);
     }
 
@@ -205,6 +205,10 @@ public class PayMesActivity extends BaseActivity2 implements WaterOrderView {
                 // An invoice name is the only field checked. bill_code may still be null or empty.
                 if (TextUtils.isEmpty(bill_name)) {
                     showToast("请填写发票信息");
+                    return;
+                }
+                if (TextUtils.isEmpty(money)) {
+                    showToast("暂无待缴费用");
                     return;
                 }
                 Intent intent = new Intent(PayMesActivity.this, PayActivity.class);
