@@ -81,8 +81,8 @@ public class ElectricPayPresenter {
                                         for (String tag : split) {
                                             Money money = new Money();
                                             // A non-number such as "" or " 50" throws here. Tags
-                                            // parsed before it stay, and the catch appends the
-                                            // defaults after them.
+                                            // parsed before it are dropped, and the catch puts the
+                                            // defaults in their place.
                                             money.money = Integer.parseInt(tag);
                                             resultList.add(money);
                                         }
@@ -96,6 +96,7 @@ public class ElectricPayPresenter {
                                 resultList.addAll(getDefaultElectricTagList());
                             }
                         } catch (Exception e) {
+                            resultList.clear();
                             resultList.addAll(getDefaultElectricTagList());
                             e.printStackTrace();
                         }
