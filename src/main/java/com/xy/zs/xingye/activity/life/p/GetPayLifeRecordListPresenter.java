@@ -7,6 +7,7 @@ import com.xy.zs.xingye.api.BaseSubscriber;
 import com.xy.zs.xingye.api.RetrofitService;
 import com.xy.zs.xingye.bean.BaseCallModel;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -54,7 +55,8 @@ public class GetPayLifeRecordListPresenter implements IBasePresenter {
                             // Page 1 counts as loaded even when it is empty, so the next
                             // getMoreData asks for page 2.
                             pagenum++;
-                            // Assumes a successful result carries a non-null list.
+                            // A successful result may carry a null list, treated as empty.
+                            if (bean.code == null) bean.code = new ArrayList<>();
                             if (bean.code.size() == 0) {
                                 if (isRefresh) {
                                     mView.finishRefresh();
