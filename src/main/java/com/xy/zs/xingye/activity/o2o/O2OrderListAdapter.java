@@ -1,6 +1,7 @@
 package com.xy.zs.xingye.activity.o2o;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
@@ -58,13 +59,16 @@ public class O2OrderListAdapter extends BaseQuickAdapter<O2Order> {
             case 8:
                 holder.setImageResource(R.id.iv,R.mipmap.furniture);
                 break;
-            // Type 9 and any type not listed set no icon here.
+            // Type 9 and any type not listed show no icon.
             case 10:
                 holder.setImageResource(R.id.iv,R.mipmap.tree);
 
                 break;
             case 11:
                 holder.setImageResource(R.id.iv,R.mipmap.house_order);
+                break;
+            default:
+                ((ImageView) holder.getView(R.id.iv)).setImageDrawable(null);
                 break;
         }
         // type_name and add_time are concatenated as they are, so a null value shows as "null".
