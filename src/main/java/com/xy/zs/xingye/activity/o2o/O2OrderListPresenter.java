@@ -6,6 +6,7 @@ import com.xy.zs.xingye.api.RetrofitService;
 import com.xy.zs.xingye.bean.BaseCallModel;
 import com.xy.zs.xingye.bean.O2Order;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -39,8 +40,8 @@ public class O2OrderListPresenter implements IBasePresenter {
                     // Advanced even when the page is empty, so getMoreData works only after a
                     // successful first load.
                     pagenum++;
-                    // On success, parks.code must be non-null here, since this branch does not
-                    // check for null.
+                    // On success, a null parks.code is treated as an empty page.
+                    if(parks.code==null) parks.code=new ArrayList<>();
                     if(parks.code.size()==0){
                         if(isRefresh){
                             mView.finishRefresh();
