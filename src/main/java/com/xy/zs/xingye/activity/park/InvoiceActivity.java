@@ -88,6 +88,7 @@ public class InvoiceActivity extends BaseActivity2 {
         // invoices.
         if (mCodeBeanList != null) {
             mCodeBeanList.clear();
+            mInvoiceAdapter.notifyDataSetChanged();
         }
         initInvoice();
     }
