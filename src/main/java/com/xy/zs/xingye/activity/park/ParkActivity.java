@@ -171,6 +171,11 @@ public class ParkActivity extends BaseActivity2 implements CarLoginView,CarTempM
 					showToast("请选择停车场");
 					return;
 				}
+				if (mInputView.getNumber().length()!=(tv_type.getText().equals("普通车")?7:8)){
+					showToast("请输入正确车牌号");
+					return;
+				}
+				saveCarNo();
 				showLoading();
 				new CarLoginP(ParkActivity.this).login(mPark.realmGet$wybm(), mPark.realmGet$primary_code());
 			}
@@ -226,7 +231,8 @@ public class ParkActivity extends BaseActivity2 implements CarLoginView,CarTempM
     }
 
 	/**
-	 * Points to the latest created instance, so finishSelf can close this screen from elsewhere.
+	 * Points to the latest created instance until it is destroyed, so finishSelf can close this
+	 * screen from elsewhere.
 	 */
 	private static ParkActivity instance;
 
@@ -235,6 +241,14 @@ public class ParkActivity extends BaseActivity2 implements CarLoginView,CarTempM
 		super.onCreate(savedInstanceState);
 		addTempActivity();
 		instance = this;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override
