@@ -295,6 +295,14 @@ public class TempCarMesAactivity extends BaseActivity2 implements PrePayOrderVie
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onParkError(String error) {
         showToast(error);
     }
