@@ -53,11 +53,13 @@ public class CarLoginP {
                         public void onResponse(String response, int id) {
                             if (response != null){
                                 LoginResult bean = GsonUtil.GsonToBean(response, LoginResult.class);
-                                if (bean.code == 200){
+                                if (bean != null && bean.code == 200){
                                     UserResult userResult = GsonUtil.GsonToBean(bean.result, UserResult.class);
                                     mView.onLoginSuccess(userResult);
+                                    return;
                                 }
                             }
+                            mView.onLoginError(response);
                         }
                     });
         } catch (JSONException e) {
