@@ -81,8 +81,10 @@ public class CarTempMesP {
                                     }
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
+                                    mView.onTempCarMesError(e1.getMessage());
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
+                                    mView.onTempCarMesError(e1.getMessage());
                                 }
                             }
                         }
