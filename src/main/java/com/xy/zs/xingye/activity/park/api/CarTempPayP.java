@@ -84,7 +84,7 @@ public class CarTempPayP {
                                     int code = object.optInt("code");
                                     if (code == 200){
                                         String result = object.getString("result");
-                                        // a result that cannot be decrypted ends in the catch below without a callback
+                                        // a result that cannot be decrypted ends in the catch below, which reports an error
                                         FujicaDes3Helper.des3DecodeCBC(realToken, result);
                                         mView.onParkSuccess("支付成功");
                                     }else {
@@ -92,8 +92,10 @@ public class CarTempPayP {
                                     }
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
+                                    mView.onParkError("支付失败");
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
+                                    mView.onParkError("支付失败");
                                 }
                             }
                         }
@@ -128,6 +130,7 @@ public class CarTempPayP {
             object.put("recordCode", tempPayOrder.recordCode);
             object.put("cardNo", tempPayOrder.cardNo);
             String des3EncodeCBC = FujicaDes3Helper.des3EncodeCBC(realToken, object.toString().trim());
+            des3EncodeCBC = StringUtils.replaceBlank(des3EncodeCBC);
             JSONObject object1 = new JSONObject();
             object1.put("userCode", tempPayOrder.userCode);
             object1.put("serviceName", "/ThridParty/ApiThridPartyTemporaryCardPay");
@@ -155,7 +158,7 @@ public class CarTempPayP {
                                     int code = object.optInt("code");
                                     if (code == 200){
                                         String result = object.getString("result");
-                                        // a result that cannot be decrypted ends in the catch below without a callback
+                                        // a result that cannot be decrypted ends in the catch below, which reports an error
                                         FujicaDes3Helper.des3DecodeCBC(realToken, result);
                                         mView.onParkSuccess("支付成功");
                                     }else {
@@ -163,8 +166,10 @@ public class CarTempPayP {
                                     }
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
+                                    mView.onParkError("支付失败");
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
+                                    mView.onParkError("支付失败");
                                 }
                             }
                         }
