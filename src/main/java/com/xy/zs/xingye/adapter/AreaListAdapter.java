@@ -153,10 +153,10 @@ public class AreaListAdapter extends BaseQuickAdapter<NewThroughArea> {
                                         return invoiceBean;
                                     }
 
-                                    // Failures are ignored: no message is shown and the row stays.
+                                    // On failure a message is shown and the row stays.
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-
+                                        ToastUtils.showToast("删除失败");
                                     }
 
                                     @Override
