@@ -23,7 +23,7 @@ public class EntryAdapter extends BaseQuickAdapter<String> {
         String[] s = item.split(",");
         if (s.length!=0){
             holder.setText(R.id.tv_name, "物品名称：" + s[0]);
-            holder.setText(R.id.tv_number, "物品数量：" + s[1]);
+            holder.setText(R.id.tv_number, "物品数量：" + (s.length > 1 ? s[1] : ""));
         }
     }
   
