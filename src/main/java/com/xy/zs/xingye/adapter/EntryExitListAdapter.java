@@ -116,11 +116,10 @@ public class EntryExitListAdapter extends BaseQuickAdapter<InOutBean.CodeBean> {
                                 return invoiceBean;
                             }
 
-                            // Network failures are ignored, so the row stays and no message
-                            // appears.
+                            // Network failures leave the row in place and show the failure toast.
                             @Override
                             public void onError(Call call,Exception e,int id) {
-
+                                ToastUtils.showToast("删除失败");
                             }
 
                             @Override
@@ -129,9 +128,12 @@ public class EntryExitListAdapter extends BaseQuickAdapter<InOutBean.CodeBean> {
                                 // fixed failure toast rather than the server's message.
                                 if (response.getStatus() == 200) {
                                     ToastUtils.showToast("删除成功");
-                                    // The position is re-read when the response arrives, because
-                                    // rows may have shifted during the request.
-                                    removeItem(holder.getAdapterPosition());
+                                    // The position is looked up from the item when the response
+                                    // arrives, because rows may have shifted during the request.
+                                    int pos = mCodeBeanList.indexOf(item);
+                                    if (pos >= 0) {
+                                        removeItem(pos);
+                                    }
 
                                 } else {
                                     ToastUtils.showToast("删除失败");
