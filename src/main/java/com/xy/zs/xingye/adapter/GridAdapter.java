@@ -46,6 +46,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.MyViewHolder> 
         // A null or empty url falls back to the local resource id in img. Otherwise Glide loads
         // the url into the same view.
         if (TextUtils.isEmpty(data.get(position).url)) {
+            Glide.clear(holder.iv);
             holder.iv.setImageResource(data.get(position).img);
         } else
             Glide.with(context)
