@@ -75,7 +75,7 @@ public class InvoiceAdapter extends BaseQuickAdapter<InvoiceListBean.CodeBean> {
                                 switch (response.getStatus()) {
                                     case 200:
                                         ToastUtils.showToast(response.getMessage());
-                                        mCodeBeanList.remove(holder.getAdapterPosition());
+                                        mCodeBeanList.remove(item);
                                         InvoiceAdapter.this.notifyDataSetChanged();
                                         break;
                                     default:
