@@ -114,6 +114,10 @@ public class MyRepairListAdapter extends BaseQuickAdapter<RepairListBean.CodeBea
             Glide.with(mContext).load("http://203.0.113.10/".concat(arrayList.get(0)))
                     .placeholder(R.mipmap.placeholder)
                     .into((ImageView) holder.getView(R.id.iv_picture));
+        } else {
+            ImageView ivPicture = holder.getView(R.id.iv_picture);
+            Glide.clear(ivPicture);
+            ivPicture.setImageResource(R.mipmap.placeholder);
         }
     }
 
