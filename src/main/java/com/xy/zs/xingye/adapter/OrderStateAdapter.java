@@ -31,12 +31,8 @@ public class OrderStateAdapter extends BaseQuickAdapter<String>{
         } else {
             // Rows are matched by equals, so any string equal to the first or last entry loses
             // that line wherever it appears.
-            if (item.equals(data.get(0))) {
-                holder.setInVisible(R.id.tvTopLine, false);
-            }
-            if (item.equals(data.get(data.size() - 1))) {
-                holder.setInVisible(R.id.tvBottomLine, false);
-            }
+            holder.setInVisible(R.id.tvTopLine, !item.equals(data.get(0)));
+            holder.setInVisible(R.id.tvBottomLine, !item.equals(data.get(data.size() - 1)));
         }
 
         holder.setText(R.id.tv2, item);
