@@ -30,12 +30,8 @@ public class RepairDetailAdapter extends BaseQuickAdapter<DetailsMaintenanceBean
 
         } else {
             // First and last are found by equals against the list passed to the constructor.
-            if (item.equals(data.get(0))) {
-                holder.setInVisible(R.id.tvTopLine, false);
-            }
-            if (item.equals(data.get(data.size() - 1))) {
-                holder.setInVisible(R.id.tvBottomLine, false);
-            }
+            holder.setInVisible(R.id.tvTopLine, !item.equals(data.get(0)));
+            holder.setInVisible(R.id.tvBottomLine, !item.equals(data.get(data.size() - 1)));
         }
         holder.setText(R.id.tv2, item.getTitle());
         holder.setText(R.id.tvAcceptTime, item.getTime());
