@@ -33,6 +33,7 @@ public class ServiceOrderListAdapter2 extends BaseQuickAdapter<BXOrder> {
 
     @Override
     protected void convert(BaseViewHolder holder, final BXOrder item) {
+        holder.setVisible(R.id.bt_state, false);
         switch (item.state) {
 
             case 1://审核中
@@ -82,6 +83,7 @@ public class ServiceOrderListAdapter2 extends BaseQuickAdapter<BXOrder> {
         }
         holder.setText(R.id.tv_order_no, "订单编号:" + item.order_no);
         holder.setText(R.id.tv_content, item.content);
+        ((ImageView) holder.getView(R.id.iv_img)).setImageDrawable(null);
         // thumbs holds a JSON array string, and only its first element is loaded as a rounded
         // image. Null or empty thumbs skip loading. Malformed JSON or an empty array throws
         // JSONException, which is only printed.
