@@ -48,6 +48,7 @@ public class SystemNotificationAdapter extends BaseQuickAdapter<SystemNotificati
         switch (item.getStatus()) {
             case "1":
                 holder.setVisible(R.id.iv_red_ellipse, true);
+                holder.setVisible(R.id.tv_read, true);
                 break;
             case "2":
                 holder.setVisible(R.id.iv_red_ellipse, false);
@@ -106,9 +107,10 @@ public class SystemNotificationAdapter extends BaseQuickAdapter<SystemNotificati
 
                     @Override
                     public void onResponse(BaseBean response, int id) {
-                        // On success only the dot is hidden here; the item's status is not
-                        // updated.
+                        // On success the dot is hidden here and the item's status is set to
+                        // "2".
                         if (response.getStatus() == 200) {
+                            item.setStatus("2");
                             myRecyclerViewItem.reset();
                             holder.setVisible(R.id.iv_red_ellipse, false);
                         } else {

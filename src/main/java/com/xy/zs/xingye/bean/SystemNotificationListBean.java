@@ -41,5 +41,9 @@ public class SystemNotificationListBean extends BaseBean {
         public String getStatus() {
             return status;
         }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
     }
 }
