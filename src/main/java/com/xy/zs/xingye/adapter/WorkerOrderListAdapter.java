@@ -50,6 +50,7 @@ public class WorkerOrderListAdapter extends BaseQuickAdapter<BXOrder> {
             case 2:
                 holder.setVisible(R.id.bt_state, true);
                 holder.setText(R.id.bt_state, "确认接单");
+                holder.setText(R.id.tv_state, "");
                 holder.setVisible(R.id.tv_content, false);
                 holder.setVisible(R.id.ll_repair, true);
                 holder.setVisible(R.id.bt_reason, false);
