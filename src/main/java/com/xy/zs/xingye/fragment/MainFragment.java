@@ -556,10 +556,9 @@ public class MainFragment extends BaseFragment implements MainGetNewsView, Slide
                             icon.text = "更多";
                             mIconList.add(icon);
                             // 最多显示 8 个图标，超出时去掉“更多”前面的一个
-                            if (mIconList.size() > 8) {
-                                // Only one icon is removed, and it is the last server icon before
-                                // "更多". With 8 server icons, 8 + "更多" = 9, minus one = 8. With 9
-                                // server icons the list ends at 9.
+                            while (mIconList.size() > 8) {
+                                // Server icons just before "更多" are removed one at a time until
+                                // the list, "更多" included, holds 8 icons.
                                 mIconList.remove(mIconList.size()-2);
                             }
                             adapter.notifyDataSetChanged();
