@@ -94,7 +94,7 @@ public class PropertyOrderListFragment extends BaseOrderFragment implements ILoa
     @Override
     public void loadData(List<PropertyOrderListBean.CodeBean> list) {
         mList.clear();
-        mList = list;
+        mList = list != null ? list : new ArrayList<PropertyOrderListBean.CodeBean>();
         mAdapter.updateItems(mList);
         mAdapter.isRefresh = false;
     }
@@ -182,6 +182,10 @@ public class PropertyOrderListFragment extends BaseOrderFragment implements ILoa
             }
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (isRefresh)
+                    finishRefresh();
+                else
+                    hideLoading();
 
             }
         });
