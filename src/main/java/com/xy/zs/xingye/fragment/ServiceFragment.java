@@ -115,6 +115,7 @@ public class ServiceFragment extends BaseFragment implements BGABanner.Adapter<I
 
                     @Override
                     public void onResponse(HomePageSelectBean response, int id) {
+                        mList.clear();
                         // The list is filled only on status 200, but the grid is notified
                         // afterwards either way.
                         if (response.getStatus() == 200) {
@@ -236,8 +237,8 @@ public class ServiceFragment extends BaseFragment implements BGABanner.Adapter<I
                                 }
                             }
                         }
-                        // onResponse only appends to mList, so the list must be cleared before a
-                        // new request or icons are duplicated.
+                        // onResponse clears mList before appending, so overlapping requests do
+                        // not duplicate icons.
                         adapter_life.notifyDataSetChanged();
                     }
                 });
@@ -393,6 +394,7 @@ public class ServiceFragment extends BaseFragment implements BGABanner.Adapter<I
         Log.d("服务", "我走到服务的event");
         if (mList != null) {
             mList.clear();
+            adapter_life.notifyDataSetChanged();
         }
         getHtmlData();
     }
