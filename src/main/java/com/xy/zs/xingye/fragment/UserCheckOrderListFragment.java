@@ -91,7 +91,8 @@ public class UserCheckOrderListFragment extends BaseOrderFragment implements Get
 
     @Override
     public void loadError(String msg) {
-
+        mAdapter.loadComplete();
+        showToast(msg);
     }
 
     @Override
