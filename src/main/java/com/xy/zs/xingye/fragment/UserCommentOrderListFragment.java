@@ -89,7 +89,8 @@ public class UserCommentOrderListFragment extends BaseOrderFragment implements G
 
     @Override
     public void loadError(String msg) {
-
+        mAdapter.loadComplete();
+        showToast(msg);
     }
 
     @Override
