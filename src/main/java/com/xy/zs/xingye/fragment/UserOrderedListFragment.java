@@ -86,7 +86,8 @@ public class UserOrderedListFragment extends BaseOrderFragment implements GetBXO
     }
     @Override
     public void loadError(String msg) {
-
+        mAdapter.loadComplete();
+        showToast(msg);
     }
 
     @Override
