@@ -35,7 +35,11 @@ public class MyWorkOrderListAdapter extends BaseQuickAdapter<MyWorkOrderBean> {
         holder.setText(R.id.tv_elevator_name, mContext.getString(R.string.elevator_name, item.getName()));
         holder.setText(R.id.tv_maintenance_duration, mContext.getString(R.string.maintenance_duration, item.getCast_name()));
         // The status is also parsed as an int for the state label.
-        holder.setText(R.id.tv_state, OrderUtils.getOrderStatusString(Integer.parseInt(item.getStatus())));
+        if (!TextUtils.isEmpty(item.getStatus())) {
+            holder.setText(R.id.tv_state, OrderUtils.getOrderStatusString(Integer.parseInt(item.getStatus())));
+        } else {
+            holder.setText(R.id.tv_state, "");
+        }
         holder.setText(R.id.tv_time, "");
 
         // Status 2 offers 确认接单 and status 3 offers 确认完成; every other status hides the button. The
