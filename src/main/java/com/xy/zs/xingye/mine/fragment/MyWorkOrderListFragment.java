@@ -134,6 +134,8 @@ public class MyWorkOrderListFragment extends BaseOrderFragment implements IMyWor
         } else {
             mAdapter.noMoreData();
             if (pageNum == 1) {
+                mDatas.clear();
+                mAdapter.notifyDataSetChanged();
                 showNoData();
             }
         }
