@@ -50,7 +50,7 @@ public class MyOrderDetailPresenter {
           // a failure code.
           @Override public void onResponse(MyWorkOrderDetailBean response,int id) {
             mView.hideLoading();
-            if (response.isSuccess()){
+            if (response != null && response.isSuccess()){
               mView.onGetOrderDetail(response.getCode());
             }
           }
