@@ -101,9 +101,10 @@ public class MyWorkOrderListPresenter {
           }
 
           @Override public void onResponse(BaseCallModel response, int id) {
-            // A body that Gson parsed to null ends here, and the view gets no status result at
-            // all.
+            // A body that Gson parsed to null ends here, and the view gets a failed status
+            // result.
             if (response == null) {
+              mView.onChangeOrderStatusResult(newStatus, false);
               return;
             }
 
