@@ -79,10 +79,7 @@ public class CommentListPresenter {
     }
 
     public void getMoreData() {
-        // If the first page never loaded, load-more skips to page 2 instead of requesting page 1
-        // again.
-        if (page == 1)
-            page = 2;
+        // If the first page never loaded, page is still 1, so load-more requests page 1 again.
         RetrofitService.commentList(articleid, "" + page)
                 .subscribe(new BaseSubscriber<BaseCallModel<List<Comment>>>(mView) {
 
