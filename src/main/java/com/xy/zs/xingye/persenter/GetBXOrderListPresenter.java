@@ -7,6 +7,7 @@ import com.xy.zs.xingye.bean.BXOrder;
 import com.xy.zs.xingye.bean.BaseCallModel;
 import com.xy.zs.xingye.view.GetBXOrderListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,6 +53,7 @@ public class GetBXOrderListPresenter implements IBasePresenter {
                     // The counter advances on any successful response, even an empty one. After
                     // the first page it is 2, and that is the value getMoreData checks for.
                     pagenum ++;
+                    if (info.code == null) info.code = new ArrayList<>();
                     if (info.code.size() == 0) {
                         if (isRefresh) {
                             mView.finishRefresh();
