@@ -53,7 +53,9 @@ public class GetUserPresenter {
                     if(areas!=null&&areas.size()>0){
                         BuildManager.setCurrentBuildId(areas.get(0).realmGet$cert_id());
                     }
-                    mView.getUserSuccess(response.code);
+                    if(mView!=null){
+                        mView.getUserSuccess(response.code);
+                    }
                 }
             }
         });
