@@ -7,6 +7,7 @@ import com.xy.zs.xingye.bean.BaseCallModel;
 import com.xy.zs.xingye.bean.Message;
 import com.xy.zs.xingye.view.MessageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,6 +41,7 @@ public class MessagePresenter implements IBasePresenter {
                     // The counter advances on any successful response, empty or not. After the
                     // first page it is 2.
                     pagenum ++;
+                    if (info.code == null) info.code = new ArrayList<>();
                     if (info.code.size() == 0) {
                         if (isRefresh) {
                             mView.finishRefresh();
