@@ -56,8 +56,8 @@ public class PostPresenter2 {
                                 // text, e.g. 1 becomes "1".
                                 if (object.optInt("status") == 200) {
                                     // getJSONObject throws if "code" is missing or is not an
-                                    // object. The catch below then only prints the trace, and the
-                                    // view gets no callback.
+                                    // object. The catch below then prints the trace and reports
+                                    // the error to the view.
                                     JSONObject object1 = object.getJSONObject("code");
                                     int status = object1.optInt("status");
                                     mView.onSuccess("" + status);
@@ -66,6 +66,9 @@ public class PostPresenter2 {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (mView != null) {
+                                    mView.onError(e.getMessage());
+                                }
                             }
                         }
                     }
