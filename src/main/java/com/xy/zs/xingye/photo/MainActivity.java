@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.xy.zs.xingye.R;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -74,12 +75,15 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     InputStream in = getContentResolver().openInputStream(data.getData());
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (in != null) {
+                        in.close();
+                    }
                     if (bitmap != null) {
                         mImage.setImageBitmap(bitmap);
                     } else {
                         Toast.makeText(this, "无法读取该图片", Toast.LENGTH_SHORT).show();
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     Toast.makeText(this, "无法读取该图片", Toast.LENGTH_SHORT).show();
                 }
                 break;
