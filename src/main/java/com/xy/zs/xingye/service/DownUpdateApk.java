@@ -69,12 +69,19 @@ public class DownUpdateApk extends Service {
             Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
+                response.close();
                 throw new IOException("HTTP " + response.code());
             }
             long total = body.contentLength();
             apk.getParentFile().mkdirs();
             InputStream in = body.byteStream();
-            OutputStream out = new FileOutputStream(apk);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(apk);
+            } catch (IOException e) {
+                response.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 long done = 0;
