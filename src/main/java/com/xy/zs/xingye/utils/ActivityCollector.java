@@ -2,7 +2,9 @@ package com.xy.zs.xingye.utils;
 
 import android.app.Activity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -10,20 +12,27 @@ import java.util.List;
  */
 public class ActivityCollector {
 
-    private static final List<Activity> activities = new ArrayList<>();
+    private static final List<WeakReference<Activity>> activities = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
-        if (!activities.contains(activity)) {
-            activities.add(activity);
+        for (Iterator<WeakReference<Activity>> it = activities.iterator(); it.hasNext(); ) {
+            Activity recorded = it.next().get();
+            if (recorded == null) {
+                it.remove();
+            } else if (recorded == activity) {
+                return;
+            }
         }
+        activities.add(new WeakReference<>(activity));
     }
 
     /**
      * 关闭所有记录的页面并清空记录
      */
     public static void finishAll() {
-        for (Activity activity : activities) {
-            if (!activity.isFinishing()) {
+        for (WeakReference<Activity> ref : activities) {
+            Activity activity = ref.get();
+            if (activity != null && !activity.isFinishing()) {
                 activity.finish();
             }
         }
