@@ -115,7 +115,8 @@ public class ElecOrderListFragment extends BaseOrderFragment implements GetLifeP
 
     @Override
     public void loadError(String msg) {
-
+        mAdapter.loadComplete();
+        showToast(msg);
     }
 
     @Override

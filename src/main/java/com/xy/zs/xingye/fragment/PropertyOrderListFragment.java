@@ -119,7 +119,8 @@ public class PropertyOrderListFragment extends BaseOrderFragment implements ILoa
 
     @Override
     public void loadError(String msg) {
-
+        mAdapter.loadComplete();
+        showToast(msg);
     }
 
     @Override

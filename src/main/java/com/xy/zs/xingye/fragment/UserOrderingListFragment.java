@@ -89,7 +89,8 @@ public class UserOrderingListFragment extends BaseOrderFragment implements GetBX
 
     @Override
     public void loadError(String msg) {
-
+        mAdapter.loadComplete();
+        showToast(msg);
     }
 
     @Override

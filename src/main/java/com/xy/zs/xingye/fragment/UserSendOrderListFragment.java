@@ -91,7 +91,8 @@ public class UserSendOrderListFragment extends BaseOrderFragment implements GetB
 
     @Override
     public void loadError(String msg) {
-
+        mAdapter.loadComplete();
+        showToast(msg);
     }
 
     @Override

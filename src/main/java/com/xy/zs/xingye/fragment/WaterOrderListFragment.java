@@ -95,7 +95,8 @@ public class WaterOrderListFragment extends BaseOrderFragment implements GetLife
 
     @Override
     public void loadError(String msg) {
-
+        mAdapter.loadComplete();
+        showToast(msg);
     }
 
     @Override

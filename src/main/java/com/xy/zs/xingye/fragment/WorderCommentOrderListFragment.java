@@ -87,7 +87,8 @@ public class WorderCommentOrderListFragment extends BaseOrderFragment implements
 
     @Override
     public void loadError(String error) {
-
+        mAdapter.loadComplete();
+        showToast(error);
     }
 
     @Override

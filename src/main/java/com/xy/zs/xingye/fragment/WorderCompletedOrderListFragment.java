@@ -90,7 +90,8 @@ public class WorderCompletedOrderListFragment extends BaseOrderFragment implemen
 
     @Override
     public void loadError(String error) {
-
+        mAdapter.loadComplete();
+        showToast(error);
     }
 
     @Override

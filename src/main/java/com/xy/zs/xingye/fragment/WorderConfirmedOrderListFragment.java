@@ -86,7 +86,8 @@ public class WorderConfirmedOrderListFragment extends BaseOrderFragment implemen
 
     @Override
     public void loadError(String error) {
-
+        mAdapter.loadComplete();
+        showToast(error);
     }
 
     @Override

@@ -90,7 +90,8 @@ public class WorderUnconfirmedOrderListFragment extends BaseOrderFragment implem
 
     @Override
     public void loadError(String error) {
-
+        mAdapter.loadComplete();
+        showToast(error);
     }
 
     @Override
