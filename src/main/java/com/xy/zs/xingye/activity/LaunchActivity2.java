@@ -172,7 +172,7 @@ public class LaunchActivity2 extends BaseActivity2 implements CheckVersionListen
      * 检查权限
      */
     private void checkWritePermission() {
-        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS};
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             checkUpdate();
         } else {
