@@ -168,9 +168,13 @@ public class AreaListAdapter extends BaseQuickAdapter<NewThroughArea> {
 
                                             myRecyclerViewItem.reset();
 
-                                            // The position is read when the response arrives,
-                                            // since rows may have moved while the request ran.
-                                            removeItem(holder.getAdapterPosition());
+                                            // The position is looked up from the item when the
+                                            // response arrives, since rows may have moved while
+                                            // the request ran.
+                                            int pos = mData.indexOf(item);
+                                            if (pos >= 0) {
+                                                removeItem(pos);
+                                            }
                                         } else {
                                             ToastUtils.showToast(response.getMessage());
                                         }

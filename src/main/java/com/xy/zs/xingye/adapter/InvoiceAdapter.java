@@ -67,7 +67,7 @@ public class InvoiceAdapter extends BaseQuickAdapter<InvoiceListBean.CodeBean> {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ToastUtils.showToast("删除失败");
                             }
 
                             @Override

@@ -61,8 +61,8 @@ public class SystemNotificationAdapter extends BaseQuickAdapter<SystemNotificati
             @Override
             public void onClick(View view) {
                 // Deletes on the server. The row is removed only when the reply status is 200, at
-                // the holder's current adapter position rather than its position at bind time.
-                // Network errors are ignored.
+                // the item's position when the reply arrives.
+                // A network error shows 删除失败.
                 OkHttpUtils.post().url(UrlUtils.proerynoticeDel()).addParams("pNoticeId", item.getPNoticeId()).build().execute(new Callback<BaseBean>() {
                     @Override
                     public BaseBean parseNetworkResponse(Response response, int id) throws Exception {
@@ -72,7 +72,7 @@ public class SystemNotificationAdapter extends BaseQuickAdapter<SystemNotificati
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToast("删除失败");
                     }
 
                     @Override
@@ -80,7 +80,10 @@ public class SystemNotificationAdapter extends BaseQuickAdapter<SystemNotificati
                         if (response.getStatus() == 200) {
                             ToastUtils.showToast("删除成功");
                             myRecyclerViewItem.reset();
-                            removeItem(holder.getAdapterPosition());
+                            int pos = mData.indexOf(item);
+                            if (pos >= 0) {
+                                removeItem(pos);
+                            }
                         } else {
                             ToastUtils.showToast(response.getMessage());
                         }
