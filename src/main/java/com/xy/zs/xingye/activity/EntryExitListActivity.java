@@ -204,6 +204,7 @@ public class EntryExitListActivity extends BaseActivity2 {
         if (resultCode == 0) {
             if (mInOutBeanList.size() != 0) {
                 mInOutBeanList.clear();
+                mEntryExitListAdapter.notifyDataSetChanged();
             }
 
             mPageNumber = 1;

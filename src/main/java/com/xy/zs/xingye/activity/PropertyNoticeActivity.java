@@ -179,6 +179,9 @@ public class PropertyNoticeActivity extends BaseActivity2 {
                                 mCodeBeanList.addAll(response.getCode());
                                 mSystemNotificationAdapter.updateItems(mCodeBeanList);
                             }
+                        } else {
+                            mSrRefresh.finishRefresh();
+                            mSrRefresh.finishLoadMore();
                         }
                     }
                 });

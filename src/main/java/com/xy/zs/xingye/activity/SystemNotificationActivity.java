@@ -178,9 +178,10 @@ public class SystemNotificationActivity extends BaseActivity2 {
                             }
 
                             // An empty page marks the end of the data. Nothing is appended, and
-                            // the adapter keeps its current items.
+                            // the adapter is handed the list, which a refresh has emptied.
                             if (response.getCode().size()==0){
                                 mSrRefresh.finishLoadMoreWithNoMoreData();
+                                mSystemNotificationAdapter.updateItems(mCodeBeanList);
                             }else {
                                 mCodeBeanList.addAll(response.getCode());
                                 // The whole accumulated list goes to the adapter each time, not
