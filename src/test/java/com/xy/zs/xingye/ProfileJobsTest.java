@@ -17,6 +17,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -191,6 +192,9 @@ public class ProfileJobsTest extends JobsBase {
         AlterNameActivity name = start(AlterNameActivity.class);
         name.et_name.setText("   ");
         name.tv_end_title.performClick();
+        assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        name.et_name.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
         AlterNickNameActivity nick = start(AlterNickNameActivity.class);
         ShadowToast.reset();

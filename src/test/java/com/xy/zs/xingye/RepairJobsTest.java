@@ -71,9 +71,13 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
+
+import stubserver.BackendServer;
+import stubserver.Reply;
 
 /**
  * Repairs, work orders and service orders as residents and workers use them, against the backend
@@ -166,6 +170,32 @@ public class RepairJobsTest extends JobsBase {
     }
 
     @Test
+    public void aRatingSentBeforeTheOrderLoadsKeepsTheChosenStars() {
+        Map<String, Object> done = order(resident(), 6, user("李师傅"));
+        BackendServer.Handler detail = server.handler("API/repair/repair-detail");
+        AtomicBoolean asked = new AtomicBoolean();
+        server.route("API/repair/repair-detail", request -> {
+            asked.set(true);
+            return Reply.json("busy").status(500);
+        });
+        UserCommentOrderActivity comment;
+        try {
+            comment = start(UserCommentOrderActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), UserCommentOrderActivity.class).putExtra("id", ((Number) done.get("order_id")).intValue()));
+            waitFor("the refused order", asked::get);
+        } finally {
+            server.route("API/repair/repair-detail", detail);
+        }
+        comment.findViewById(R.id.iv_phone).performClick();
+        View stars = comment.findViewById(R.id.rb_2);
+        waitFor("the stars", () -> stars.getWidth() > 0);
+        touch(stars, 0.7f);
+        comment.bt_finish.performClick();
+        waitFor("the rating", () -> done.get("score") != null);
+        assertEquals(Arrays.asList(4L, "满意"), Arrays.asList(done.get("score"), done.get("comment")));
+    }
+
+    @Test
     public void onlyAFinishedOrderCanBeRated() {
         Map<String, Object> worker = user("李师傅");
         Map<String, Object> order = order(resident(), 3, worker);
@@ -246,15 +276,18 @@ public class RepairJobsTest extends JobsBase {
         Map<String, Object> worker = user("李师傅");
         Map<String, Object> order = order(user("张三"), 3, worker);
         login((String) worker.get("tell"), "abc123");
-        writePictures(2);
+        writePictures(3);
         WorkerOrderListActivity orders = start(WorkerOrderListActivity.class);
         ((TabLayout) orders.findViewById(R.id.tab_title)).getTabAt(1).select();
         RecyclerView accepted = list(orders, f -> f instanceof WorderConfirmedOrderListFragment);
         rows(accepted, R.id.tv_order_no, 1);
         accepted.getChildAt(0).findViewById(R.id.bt_state).performClick();
         PploadScenePictureActivity upload = follow(orders, PploadScenePictureActivity.class);
-        pickPictures(upload, (RecyclerView) upload.findViewById(R.id.recyclerView), 1, 2);
+        RecyclerView strip = (RecyclerView) upload.findViewById(R.id.recyclerView);
+        pickPictures(upload, strip, 1, 2, 3);
         waitFor("the uploads", () -> !ShadowDialog.getLatestDialog().isShowing());
+        strip.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        waitFor("the uploads again", () -> !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) upload.findViewById(R.id.et_content)).setText("已更换按钮");
         click(upload.findViewById(R.id.tv_submit));
 
