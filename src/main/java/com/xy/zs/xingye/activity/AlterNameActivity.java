@@ -103,13 +103,13 @@ public class AlterNameActivity extends BaseActivity2 implements AlterNameView {
                 // Done submits the trimmed text unless it is empty. Returning false lets the editor
                 // still run its default Done handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    String toString = et_name.getText().toString().trim();
-                    if (TextUtils.isEmpty(toString)) {
+                    String text = et_name.getText().toString().trim();
+                    if (TextUtils.isEmpty(text)) {
                         ToastUtils.showToast("内容为空");
                         return false;
                     }
                     new AlterNamePresenter(AlterNameActivity.this, UserManager.getUserId(),
-                            toString
+                            text
                     ).alterName();
                 }
                 return false;
@@ -119,15 +119,15 @@ public class AlterNameActivity extends BaseActivity2 implements AlterNameView {
         tv_end_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String toString = et_name.getText().toString().trim();
+                String text = et_name.getText().toString().trim();
                 // Blank or whitespace-only input is rejected here before any request is made.
-                if (TextUtils.isEmpty(toString)) {
+                if (TextUtils.isEmpty(text)) {
                     ToastUtils.showToast("内容为空");
                     return;
                 }
                 Utils.hiddenKeyBoard(AlterNameActivity.this);
                 new AlterNamePresenter(AlterNameActivity.this, UserManager.getUserId(),
-                        toString
+                        text
                 ).alterName();
             }
         });

@@ -122,15 +122,15 @@ public class AlterNickNameActivity extends BaseActivity2 implements AlterNickNam
         tv_end_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String toString = et_name.getText().toString().trim();
+                String text = et_name.getText().toString().trim();
                 // Blank or whitespace-only input is rejected here before any request is made.
-                if (TextUtils.isEmpty(toString)) {
+                if (TextUtils.isEmpty(text)) {
                     ToastUtils.showToast("内容为空");
                     return;
                 }
                 Utils.hiddenKeyBoard(AlterNickNameActivity.this);
                 new AlterNickNamePresenter(AlterNickNameActivity.this, UserManager.getUserId(),
-                        toString
+                        text
                 ).alterNickName();
             }
         });

@@ -89,10 +89,10 @@ public class AlterPhoneActivity extends BaseActivity2 implements AlterView, Send
 
             @Override
             public void afterTextChanged(Editable s) {
-                String toString = s.toString();
-                if (toString != null && !"".equals(toString)) {
+                String text = s.toString();
+                if (text != null && !"".equals(text)) {
                     // Identical content leaves all button states as they are.
-                    if (cs.equals(toString)) {
+                    if (cs.equals(text)) {
                         return;
                     }
                     iv_cancel.setVisibility(View.VISIBLE);
