@@ -61,9 +61,9 @@ public class RepairAreaActivity extends BaseActivity2 {
                         // and parsed.
                         String string = response.body().string();
 
-                        OrderTypeBean zampleAlbum = new Gson().fromJson(string, OrderTypeBean.class);
+                        OrderTypeBean orderTypeBean = new Gson().fromJson(string, OrderTypeBean.class);
 
-                        return zampleAlbum;
+                        return orderTypeBean;
                     }
 
                     @Override
