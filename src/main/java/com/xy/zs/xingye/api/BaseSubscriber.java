@@ -52,8 +52,8 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
     @Override
     public void onNext(T t) {
         // T must be a BaseCallModel, or this cast throws ClassCastException.
-        BaseCallModel ceshi = (BaseCallModel) t;
-        switch (ceshi.status) {
+        BaseCallModel model = (BaseCallModel) t;
+        switch (model.status) {
             case 200:
 
                 break;
@@ -61,7 +61,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
                 mView.reLogin();
                 break;
             default:
-                mView.loadError(ceshi.message);
+                mView.loadError(model.message);
                 break;
         }
     }
