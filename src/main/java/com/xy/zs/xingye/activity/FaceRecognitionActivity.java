@@ -189,11 +189,11 @@ public class FaceRecognitionActivity extends BaseActivity2 {
         byte[] m = null;
         try {
 
-            MessageDigest md5 = MessageDigest.getInstance("SHA-1");
+            MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
 
-            md5.update(val.getBytes());
+            sha1.update(val.getBytes());
 
-            m = md5.digest();
+            m = sha1.digest();
 
         } catch (NoSuchAlgorithmException e) {
 
