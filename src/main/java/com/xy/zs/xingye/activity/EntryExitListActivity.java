@@ -121,9 +121,7 @@ public class EntryExitListActivity extends BaseActivity2 {
 
                         LogUtil.d("出入办理", "string:" + string);
 
-                        InOutBean inOutBean = new Gson().fromJson(string, InOutBean.class);
-
-                        return inOutBean;
+                        return new Gson().fromJson(string, InOutBean.class);
                     }
 
                     @Override

@@ -80,9 +80,7 @@ public class EntrySuccessActivity extends BaseActivity2 {
 
                         String string = response.body().string();
                         LogUtil.d("出入办理详情", string);
-                        EntryExitDelBean entryExitDelBean = new Gson().fromJson(string, EntryExitDelBean.class);
-                        
-                        return entryExitDelBean;
+                        return new Gson().fromJson(string, EntryExitDelBean.class);
                     }
 
                     @Override

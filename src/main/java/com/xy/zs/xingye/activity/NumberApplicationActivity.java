@@ -165,8 +165,7 @@ public class NumberApplicationActivity extends BaseActivity2 {
                 // The body is read once here and parsed into a bean so that onResponse receives a
                 // typed result.
                 String string = response.body().string();
-                NumberApplicationBean bean = new Gson().fromJson(string, NumberApplicationBean.class);
-                return bean;
+                return new Gson().fromJson(string, NumberApplicationBean.class);
             }
 
             @Override

@@ -141,8 +141,7 @@ public class NumberListActivity extends BaseActivity2 {
             @Override
             public NumberListBean parseNetworkResponse(Response response, int i) throws Exception {
                 String string = response.body().string();
-                NumberListBean bean = new Gson().fromJson(string, NumberListBean.class);
-                return bean;
+                return new Gson().fromJson(string, NumberListBean.class);
             }
 
             @Override

@@ -245,8 +245,7 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
                 String result = response.body().string();
                 LogUtil.d("上传图片",result);
                 Gson gson = new Gson();
-                ComplaintFinishBean finishBean = gson.fromJson(result, ComplaintFinishBean.class);
-                return finishBean;
+                return gson.fromJson(result, ComplaintFinishBean.class);
             }
 
             @Override
@@ -410,8 +409,7 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
                     public UploadImageBean parseNetworkResponse(Response response, int id) throws Exception {
                         String result = response.body().string();
                         Gson gson = new Gson();
-                        UploadImageBean imageBean = gson.fromJson(result, UploadImageBean.class);
-                        return imageBean;
+                        return gson.fromJson(result, UploadImageBean.class);
 
                     }
 

@@ -61,9 +61,7 @@ public class RepairAreaActivity extends BaseActivity2 {
                         // and parsed.
                         String string = response.body().string();
 
-                        OrderTypeBean orderTypeBean = new Gson().fromJson(string, OrderTypeBean.class);
-
-                        return orderTypeBean;
+                        return new Gson().fromJson(string, OrderTypeBean.class);
                     }
 
                     @Override

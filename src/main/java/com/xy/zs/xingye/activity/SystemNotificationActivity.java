@@ -145,8 +145,7 @@ public class SystemNotificationActivity extends BaseActivity2 {
                         // The body is read once into a string, and Gson parses that string.
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        SystemNotificationListBean systemNotificationListBean = gson.fromJson(string, SystemNotificationListBean.class);
-                        return systemNotificationListBean;
+                        return gson.fromJson(string, SystemNotificationListBean.class);
                     }
 
                     @Override

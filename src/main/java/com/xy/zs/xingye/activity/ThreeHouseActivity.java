@@ -96,8 +96,7 @@ public class ThreeHouseActivity extends BaseActivity2 {
                     public ThreeHouseBean parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        ThreeHouseBean threeHouseBean = gson.fromJson(string, ThreeHouseBean.class);
-                        return threeHouseBean;
+                        return gson.fromJson(string, ThreeHouseBean.class);
                     }
 
                     @Override
@@ -157,8 +156,7 @@ public class ThreeHouseActivity extends BaseActivity2 {
                     public ThreeHouseBean parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        ThreeHouseBean threeHouseBean = gson.fromJson(string, ThreeHouseBean.class);
-                        return threeHouseBean;
+                        return gson.fromJson(string, ThreeHouseBean.class);
                     }
 
                     @Override

@@ -149,8 +149,7 @@ public class AreaListAdapter extends BaseQuickAdapter<NewThroughArea> {
                                     @Override
                                     public InvoiceAddBean parseNetworkResponse(Response response, int id) throws Exception {
                                         String string = response.body().string();
-                                        InvoiceAddBean invoiceBean = new Gson().fromJson(string, InvoiceAddBean.class);
-                                        return invoiceBean;
+                                        return new Gson().fromJson(string, InvoiceAddBean.class);
                                     }
 
                                     // On failure a message is shown and the row stays.

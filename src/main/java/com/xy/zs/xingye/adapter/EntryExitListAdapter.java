@@ -112,8 +112,7 @@ public class EntryExitListAdapter extends BaseQuickAdapter<InOutBean.CodeBean> {
                             @Override
                             public InvoiceAddBean parseNetworkResponse(Response response,int id) throws Exception {
                                 String string = response.body().string();
-                                InvoiceAddBean invoiceBean = new Gson().fromJson(string, InvoiceAddBean.class);
-                                return invoiceBean;
+                                return new Gson().fromJson(string, InvoiceAddBean.class);
                             }
 
                             // Network failures leave the row in place and show the failure toast.

@@ -61,8 +61,7 @@ public class InvoiceAdapter extends BaseQuickAdapter<InvoiceListBean.CodeBean> {
                                 // The body is parsed straight into the bean with Gson.
                                 String decrypt = response.body().string();
                                 Gson gson = new Gson();
-                                final InvoiceAddBean addBean = gson.fromJson(decrypt, InvoiceAddBean.class);
-                                return addBean;
+                                return gson.fromJson(decrypt, InvoiceAddBean.class);
                             }
 
                             @Override
@@ -129,8 +128,7 @@ public class InvoiceAdapter extends BaseQuickAdapter<InvoiceListBean.CodeBean> {
                             public InvoiceAddBean parseNetworkResponse(Response response, int id) throws Exception {
                                 String decrypt = response.body().string();
                                 Gson gson = new Gson();
-                                final InvoiceAddBean addBean = gson.fromJson(decrypt, InvoiceAddBean.class);
-                                return addBean;
+                                return gson.fromJson(decrypt, InvoiceAddBean.class);
                             }
 
                             @Override
@@ -170,8 +168,7 @@ public class InvoiceAdapter extends BaseQuickAdapter<InvoiceListBean.CodeBean> {
                     public InvoiceListBean parseNetworkResponse(Response response, int id) throws Exception {
                         String decrypt = response.body().string();
                         Gson gson = new Gson();
-                        final InvoiceListBean bean = gson.fromJson(decrypt, InvoiceListBean.class);
-                        return bean;
+                        return gson.fromJson(decrypt, InvoiceListBean.class);
                     }
 
                     @Override

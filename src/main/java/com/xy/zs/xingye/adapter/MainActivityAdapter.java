@@ -23,8 +23,7 @@ public class MainActivityAdapter extends XMarqueeViewAdapter<AwardRecordBean.Cod
 
     @Override
     public View onCreateView(XMarqueeView parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_activity, null);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_activity, null);
     }
 
     @Override

@@ -517,8 +517,7 @@ public class MainFragment extends BaseFragment implements MainGetNewsView, Slide
                     public HomePageSelectBean parseNetworkResponse(Response response, int id) throws Exception {
                         String ss = response.body().string();
                         Log.d("首页", ss);
-                        HomePageSelectBean home = new Gson().fromJson(ss, HomePageSelectBean.class);
-                        return home;
+                        return new Gson().fromJson(ss, HomePageSelectBean.class);
                     }
 
                     @Override
@@ -783,8 +782,7 @@ public class MainFragment extends BaseFragment implements MainGetNewsView, Slide
                     public AwardRecordBean parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
                         LogUtil.d("中奖纪录", string);
-                        AwardRecordBean awardRecordBean = new Gson().fromJson(string, AwardRecordBean.class);
-                        return awardRecordBean;
+                        return new Gson().fromJson(string, AwardRecordBean.class);
                     }
 
                     @Override

@@ -148,8 +148,7 @@ public class PropertyOrderListFragment extends BaseOrderFragment implements ILoa
                 LogUtil.d("物业缴费", result);
                 // Gson leaves fields that are missing from the JSON at their defaults, so
                 // getCode() can be null.
-                PropertyOrderListBean bean = new Gson().fromJson(result, PropertyOrderListBean.class);
-                return bean;
+                return new Gson().fromJson(result, PropertyOrderListBean.class);
             }
             @Override
             public void onResponse(PropertyOrderListBean bean, int i) {

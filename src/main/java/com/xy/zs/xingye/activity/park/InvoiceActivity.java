@@ -103,8 +103,7 @@ public class InvoiceActivity extends BaseActivity2 {
                     @Override
                     public InvoiceListBean parseNetworkResponse(Response response, int i) throws Exception {
                         String string = response.body().string();
-                        InvoiceListBean invoiceListBean = new Gson().fromJson(string, InvoiceListBean.class);
-                        return invoiceListBean;
+                        return new Gson().fromJson(string, InvoiceListBean.class);
                     }
 
                     @Override

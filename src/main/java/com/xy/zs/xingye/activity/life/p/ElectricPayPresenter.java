@@ -55,8 +55,7 @@ public class ElectricPayPresenter {
                         String string = response.body().string();
                         LogUtil.i("aijie", "电费标签接口：" + string);
                         Gson gson = new Gson();
-                        ElectricPriceBean bean = gson.fromJson(string, ElectricPriceBean.class);
-                        return bean;
+                        return gson.fromJson(string, ElectricPriceBean.class);
                     }
 
                     @Override
@@ -134,8 +133,7 @@ public class ElectricPayPresenter {
                     public RestElectricBean parseNetworkResponse(Response response, int id) throws Exception {
                         String string = response.body().string();
                         Gson gson = new Gson();
-                        RestElectricBean bean = gson.fromJson(string, RestElectricBean.class);
-                        return bean;
+                        return gson.fromJson(string, RestElectricBean.class);
                     }
 
                     // Failures are swallowed; the view gets no remaining-power callback.
