@@ -388,12 +388,12 @@ public class FaceRecognitionActivity extends BaseActivity2 {
                 tv_area.setText(mArea.realmGet$house_name() + mArea.realmGet$seat_name() + mArea.realmGet$address());
                 newThroughArea = SPUtils.getUser(this);
             }
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 Glide.with(this).load(images.get(0).path).into(iv_show);
             }
-        } else if (resultCode == 1005) {    //预览界面回来
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {    //预览界面回来
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 Glide.with(this).load(images.get(0).path).into(iv_show);

@@ -56,7 +56,7 @@ public class PersonCenterActivity extends BaseActivity2 implements UploadImgView
 
   /**
    * Request code for both picker paths (camera and album); onActivityResult matches it only inside
-   * the resultCode 1004 branch.
+   * the ImagePicker.RESULT_CODE_ITEMS branch.
    */
   public static final int REQUEST_CODE_SELECT = 100;
 
@@ -286,7 +286,7 @@ public class PersonCenterActivity extends BaseActivity2 implements UploadImgView
     super.onActivityResult(requestCode, resultCode, data);
     // Only this branch reads picker items, found under "extra_result_items". The other branches
     // key on resultCode, not requestCode.
-    if (resultCode == 1004) {
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       if (data != null && requestCode == REQUEST_CODE_SELECT) {// 从图片选择器返回
         images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
         List<String> compressPath = new ArrayList<>();//原始地址

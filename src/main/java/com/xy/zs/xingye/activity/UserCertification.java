@@ -690,7 +690,7 @@ public class UserCertification extends BaseActivity2 implements CommonView, GetU
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {//图片选择成功之后的返回码
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//图片选择成功之后的返回码
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 workCards = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (workCards != null)
