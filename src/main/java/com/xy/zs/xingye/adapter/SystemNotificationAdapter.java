@@ -34,7 +34,7 @@ public class SystemNotificationAdapter extends BaseQuickAdapter<SystemNotificati
 
     @Override
     protected void convert(BaseViewHolder holder, SystemNotificationListBean.CodeBean item) {
-        MyRecyclerViewItem myRecyclerViewItem = (MyRecyclerViewItem) holder.getView(R.id.recyclerview);
+        MyRecyclerViewItem myRecyclerViewItem = holder.getView(R.id.recyclerview);
         // The button width is set to 100 and the swipe state closed on every bind, because holders
         // are reused. Status "2" narrows the width to 80 once the read button is hidden.
         myRecyclerViewItem.setButtonWidth(100);

@@ -75,7 +75,7 @@ public class TimeDialog extends Dialog {
             @Override
             protected void convert(BaseViewHolder holder, String item) {
                 // The row layout returned by attachLayoutRes has to hold a TextView with id tv.
-                TextView tv = (TextView) holder.getView(R.id.tv);
+                TextView tv = holder.getView(R.id.tv);
                 tv.setText(item);
             }
 
