@@ -7,6 +7,7 @@ import com.xy.zs.xingye.bean.BaseCallModel;
 import com.xy.zs.xingye.bean.ParkRecord;
 import com.xy.zs.xingye.view.ParkRecordView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,6 +49,7 @@ public class ParkRecordListPresenter implements IBasePresenter {
                             // 2. That is what allows getMoreData to run.
                             pagenum++;
                             //判断有没有数据
+                            if (model.code == null) model.code = new ArrayList<>();
                             if (model.code.size() == 0) {
                                 if (isRefresh) mView.finishRefresh();
                                 mView.showNoData();
