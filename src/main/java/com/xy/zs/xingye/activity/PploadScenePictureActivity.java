@@ -124,7 +124,13 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
         reuploadSelection();
     }
 
+    /**
+     * Every selection change recompresses and reuploads the whole selection, not just the new
+     * photos, so the URL list mirrors the current selection. Luban's get() compresses synchronously
+     * on this thread. An IOException uploads nothing and drops the selection and the earlier URLs.
+     */
     private void reuploadSelection() {
+        // Cleared before the uploads start so old URLs are not mixed in.
         mImageSrcString.delete(0, mImageSrcString.length());
         mUploadBatch++;
         List<String> imgPaths = new ArrayList<>();
@@ -141,7 +147,11 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
                     .get();
             if (upImgs.size() > 0) {
                 mDialog = WeiboDialogUtils.createLoadingDialog(this, "正在上传图片");
+                // Counts finished uploads starting at 1. With 3 files, the first two successes
+                // raise it to 2 and 3, and the third sees 3 == size and closes the dialog.
                 mImageSize = 1;
+                // Uploads run in parallel, so URLs land in mImageSrcString in response order, not
+                // selection order.
                 for (int i = 0; i < upImgs.size(); i++) {
                     upLoadImage(i);
                 }
@@ -290,43 +300,7 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
                 if (images != null) {
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
-                    List<String> imgPaths=new ArrayList<>();
-                    mUploadBatch++;
-                    if (selImageList.size()>0){
-                        for (int i = 0; i < selImageList.size(); i++) {
-                            imgPaths.add(selImageList.get(i).path);
-                        }
-                        try {
-                            // Every selection change recompresses and reuploads the whole
-                            // selection, not just the new photos, so the URL list mirrors the
-                            // current selection. Luban's get() compresses synchronously on this
-                            // thread. An IOException uploads nothing and drops the selection and
-                            // the earlier URLs.
-                            upImgs = Luban.with(this)
-                                    .load(imgPaths)
-                                    .setTargetDir(FileUtils.getPath()) // 设置压缩后文件存储位置
-                                    .get();
-                            if (upImgs.size()>0){
-                                // Cleared before the uploads start so old URLs are not mixed in.
-                                mImageSrcString.delete(0, mImageSrcString.length());
-                                mDialog = WeiboDialogUtils.createLoadingDialog(this, "正在上传图片");
-                                // Counts finished uploads starting at 1. With 3 files, the first
-                                // two successes raise it to 2 and 3, and the third sees 3 == size
-                                // and closes the dialog.
-                                mImageSize = 1;
-                                // Uploads run in parallel, so URLs land in mImageSrcString in
-                                // response order, not selection order.
-                                for (int i = 0; i < upImgs.size(); i++) {
-                                    upLoadImage(i);
-                                }
-                            }
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                            mImageSrcString.delete(0, mImageSrcString.length());
-                            selImageList.clear();
-                            adapter.setImages(selImageList);
-                        }
-                    }
+                    reuploadSelection();
                 }
             }
             /**删除照片返回*/
@@ -339,34 +313,7 @@ public class PploadScenePictureActivity extends BaseActivity2 implements ImagePi
                     selImageList.clear();
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
-                    List<String> imgPaths=new ArrayList<>();
-                    mImageSrcString.delete(0, mImageSrcString.length());
-                    mUploadBatch++;
-                    if (selImageList.size()>0){
-                        for (int i = 0; i < selImageList.size(); i++) {
-                            imgPaths.add(selImageList.get(i).path);
-                        }
-                        try {
-                            // Same compress-and-reupload flow as for newly added images.
-                            upImgs = Luban.with(this)
-                                    .load(imgPaths)
-                                    .setTargetDir(FileUtils.getPath()) // 设置压缩后文件存储位置
-                                    .get();
-                            if (upImgs.size()>0){
-                                mImageSrcString.delete(0, mImageSrcString.length());
-                                mDialog = WeiboDialogUtils.createLoadingDialog(this, "正在上传图片");
-                                mImageSize = 1;
-                                for (int i = 0; i < upImgs.size(); i++) {
-                                    upLoadImage(i);
-                                }
-                            }
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                            mImageSrcString.delete(0, mImageSrcString.length());
-                            selImageList.clear();
-                            adapter.setImages(selImageList);
-                        }
-                    }
+                    reuploadSelection();
                 }
             }
         }
