@@ -120,19 +120,17 @@ public class UserCommentOrderActivity extends BaseActivity2 implements UpSuggess
                 showLoadingPanel(false);
                 Map<String,Object> map = new HashMap<>();
                 // mOrder stays null until onSuccess runs. If it is still null here, the catch
-                // block sends the intent id with the user's score and comment.
+                // block sends the intent id instead.
                 try {
                     map.put("id",mOrder.order_id);
-                    // The score is cast to int, so 3.5 is sent as 3.
-                    map.put("score",(int)score);
-                    map.put("comment",comment);
                 } catch (Exception e)
                 {
                     e.printStackTrace();
                     map.put("id",mOrderid);
-                    map.put("score",(int)score);
-                    map.put("comment",comment);
                 }
+                // The score is cast to int, so 3.5 is sent as 3.
+                map.put("score",(int)score);
+                map.put("comment",comment);
                 new UpCommentPresenter(UserCommentOrderActivity.this,map).upUserComment();
             }
         });
