@@ -106,7 +106,9 @@ public class ParkJobsTest extends JobsBase {
         fee.findViewById(R.id.bt_pay).performClick();
         waitFor("the WeChat order kept", () -> {
             List<Map<String, Object>> made = server.store.where("park_orders", "user_id", user.get("user_id"));
-            return made.size() == 1 && made.get(0).get("order_sn").equals(TempDataManager.getOrderSn());
+            // The stand-in numbers the order after storing it, so a poll can meet it without one.
+            return made.size() == 1 && made.get(0).get("order_sn") != null
+                    && made.get(0).get("order_sn").equals(TempDataManager.getOrderSn());
         });
         fee.findViewById(R.id.rl_zhi).performClick();
         fee.findViewById(R.id.bt_pay).performClick();
