@@ -195,7 +195,7 @@ final class ProfileApi {
                 return answer;
             }
             Map<String, Object> face = new LinkedHashMap<>();
-            for (String field : new String[]{"userId", "userName", "community", "unit", "floor", "room"}) {
+            for (String field : new String[]{"userId", "userName", "community", "unit", "floor", "room", "check"}) {
                 face.put(field, request.param(field));
             }
             face.put("picture", store.saveFile("faces", "face." + request.param("picType"), picture));

@@ -58,6 +58,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.Request;
+
 /** The account jobs: launch and update, guide, register, login, password reset, settings. */
 public class AccountJobsTest extends JobsBase {
 
@@ -150,8 +152,10 @@ public class AccountJobsTest extends JobsBase {
 
         register.et_code.setText(server.store.codes.get("13900000002"));
         register.et_pwd.setText("abc123");
+        List<Request> sent = recorded("API/api/register");
         register.bt_register.performClick();
         follow(register, MainActivity.class);
+        assertSentSafely(sent.get(0), "abc123");
         assertEquals("abc123", server.store.find("users", "tell", "13900000002").get("password"));
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof RealNameDialog));
 
@@ -168,8 +172,10 @@ public class AccountJobsTest extends JobsBase {
         waitFor("the refusal", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         login.et_pwd.setText("abc123");
+        List<Request> sent = recorded("API/api/login-new");
         login.bt_login.performClick();
         MainActivity main = follow(login, MainActivity.class);
+        assertSentSafely(sent.get(0), "abc123");
         assertEquals("13900000003", UserManager.getUser().realmGet$tell());
         assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_bottom_tab)).getAdapter().getCount());
         for (String tab : new String[]{"首页", "服务", "我的"}) {
@@ -189,8 +195,10 @@ public class AccountJobsTest extends JobsBase {
         waitFor("the code", () -> server.store.codes.containsKey("13900000004") && forget.isTime);
         forget.et_code.setText(server.store.codes.get("13900000004"));
         forget.et_pwd_new.setText("new456");
+        List<Request> sent = recorded("API/api/forget-password");
         forget.bt_finish.performClick();
         waitFor("the reset", forget::isFinishing);
+        assertSentSafely(sent.get(0), "new456");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         LoginActivity login = start(LoginActivity.class);

@@ -8,17 +8,23 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.xy.zs.xingye.activity.*;
 import com.xy.zs.xingye.activity.life.LifePayActivity;
 import com.xy.zs.xingye.api.Urls;
@@ -29,6 +35,8 @@ import com.xy.zs.xingye.manager.UserManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -41,6 +49,7 @@ import java.util.*;
 
 import stubserver.BackendServer;
 import stubserver.Reply;
+import stubserver.Request;
 
 /** Home tab, news, service tab, web pages and lists, against the backend stand-in. */
 public class HomeJobsTest extends JobsBase {
@@ -123,12 +132,24 @@ public class HomeJobsTest extends JobsBase {
         assertEquals("正商蓝海广场", ((TextView) home.getView().findViewById(R.id.tv_center_title)).getText().toString());
         waitFor("the old icons to go", () -> icons.getChildCount() == 0);
 
+        // A failed load of the icons is told.
+        BackendServer.Handler iconList = server.handler("API/house-access/indexs");
+        server.route("API/house-access/indexs", request -> Reply.json("busy").status(500));
+        try {
+            pickBuilding(main, "正商国际广场");
+            waitFor("the failure to be told", () -> "加载失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.route("API/house-access/indexs", iconList);
+        }
+
         // The building picked in BuildingsActivity gives its own icons and service list.
+        List<Request> sent = recorded("API/house-access/indexs");
         pickBuilding(main, "正商国际广场");
         Object[][] house9 = {{"场地租赁", Urls.zulist}, {"会所预约", Urls.club},
                 {"房屋委托", HouseEntrustmentActivity.class}, {"寻找车位", Urls.parking},
                 {"人脸识别", FaceRecognitionActivity.class}};
         waitFor("icons of building 9", () -> icons.getAdapter().getItemCount() == house9.length + 1);
+        assertTrue(sent.get(0).secure);
         checkIcons(main, icons, house9);
         assertEquals("正商国际广场", ((TextView) home.getView().findViewById(R.id.tv_center_title)).getText().toString());
         RecyclerView life = (RecyclerView) fragment(main, ServiceFragment.class).getView().findViewById(R.id.rv_life);
@@ -204,6 +225,36 @@ public class HomeJobsTest extends JobsBase {
         NewsCenterActivity center = start(NewsCenterActivity.class);
         center.rl_w.performClick();
         assertStarted(center, PropertyMessageActivity.class);
+    }
+
+    @Test
+    public void aScannedAddressOpensItsPageUnlessTheScreenWasLeft() throws Exception {
+        login(newUser("13900700021"));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // each frame is decoded as it arrives
+        for (boolean leave : new boolean[]{false, true}) {
+            ScanActivity scan = start(ScanActivity.class);
+            SurfaceView preview = scan.findViewById(R.id.sv_preview);
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                callback.surfaceCreated(holder);
+            }
+            Field field = ScanActivity.class.getDeclaredField("mCamera");
+            field.setAccessible(true);
+            Camera camera = (Camera) field.get(scan);
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            BitMatrix code = new QRCodeWriter().encode(Urls.club, BarcodeFormat.QR_CODE, size.width, size.height);
+            byte[] frame = new byte[size.width * size.height * 3 / 2];
+            for (int i = 0; i < size.width * size.height; i++) {
+                frame[i] = code.get(i % size.width, i / size.width) ? 0 : (byte) 255;
+            }
+            shadowOf(camera).invokePreviewCallback(frame);
+            if (leave) {
+                scan.iv_back.performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(scan).getNextStartedActivity();
+            assertEquals(leave ? null : Urls.club, next == null ? null : next.getStringExtra("url"));
+        }
     }
 
 

@@ -29,11 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
+import stubserver.Request;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, which each test class starts on
@@ -143,6 +147,23 @@ public abstract class JobsBase {
             user.put((String) fields[i], fields[i + 1]);
         }
         return server.store.insert("users", "user_id", user);
+    }
+
+    /** The requests that reach this route from now on, each answered as before. */
+    protected static List<Request> recorded(String route) {
+        List<Request> seen = new CopyOnWriteArrayList<>();
+        BackendServer.Handler handler = server.handler(route);
+        server.route(route, request -> {
+            seen.add(request);
+            return handler.handle(request);
+        });
+        return seen;
+    }
+
+    /** The request came through TLS, with the password in its form body and not in its address. */
+    protected static void assertSentSafely(Request request, String password) {
+        assertTrue(request.route, request.secure);
+        assertTrue(request.route, new String(request.body, StandardCharsets.UTF_8).contains("password=" + password));
     }
 
     /** Logs in through LoginActivity as the user would; returns the MainActivity it opens. */

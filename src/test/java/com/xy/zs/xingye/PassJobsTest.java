@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -208,14 +209,17 @@ public class PassJobsTest extends JobsBase {
         RecyclerView items = entry.findViewById(R.id.rv_recycler);
         tap(entry.findViewById(R.id.ll_add_item));
         tap(entry.findViewById(R.id.ll_add_item));
+        tap(entry.findViewById(R.id.ll_add_item));
         typeItem(row(items, 0), "沙发", "2");
         typeItem(row(items, 1), "柜子", "1");
+        typeItem(row(items, 2), "柜子", "3");
+        // Only the tapped row goes, not the other one of the same name.
         row(items, 1).findViewById(R.id.iv_delete).performClick();
-        assertEquals(1, items.getAdapter().getItemCount());
+        assertEquals(2, items.getAdapter().getItemCount());
         tap(entry.findViewById(R.id.tv_submit));
         waitFor("the request to be filed", entry::isFinishing);
         Map<String, Object> filed = server.store.find("in_out", "user_id", user.get("user_id"));
-        assertEquals(Collections.singletonList("沙发,2"), filed.get("attr"));
+        assertEquals(Arrays.asList("沙发,2", "柜子,3"), filed.get("attr"));
         assertEquals("正商蓝海广场", filed.get("housename"));
 
         EntryExitActivity again = start(EntryExitActivity.class);

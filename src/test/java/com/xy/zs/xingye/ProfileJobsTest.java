@@ -63,10 +63,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
+
+import stubserver.Request;
 
 public class ProfileJobsTest extends JobsBase {
 
@@ -179,8 +182,10 @@ public class ProfileJobsTest extends JobsBase {
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         assertEquals("old805", user.get("password"));
 
+        List<Request> sent = recorded("API/api/mofity-password");
         passwords(alter, "old805", "new805", "new805");
         waitFor("the change to be made", alter::isFinishing);
+        assertSentSafely(sent.get(0), "new805");
         assertEquals("new805", user.get("password"));
         assertEquals("new805", SPUtils.get("remember_pwd", ""));
     }
@@ -400,9 +405,12 @@ public class ProfileJobsTest extends JobsBase {
         face.findViewById(R.id.btn_upload).performClick();
         choose(0); // 拍照: no camera here, so the picker's grid
         pick(face, photo);
+        List<Request> sent = recorded("API/house-access/psarl");
         face.findViewById(R.id.btn_save).performClick();
         waitFor("the photo to be taken", () -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sent.get(0).secure);
         Map<String, Object> stored = server.store.find("faces", "userId", String.valueOf(user.get("user_id")));
+        assertEquals(FaceRecognitionActivity.getSHA("SWXX&" + user.get("user_id") + "&吴九&1&1&12&1201"), stored.get("check"));
         assertEquals("1", stored.get("community"));
         assertEquals("1", stored.get("unit"));
         assertEquals("12", stored.get("floor"));

@@ -279,8 +279,9 @@ public class FaceRecognitionActivity extends BaseActivity2 {
         builder.add("room", room);
         builder.add("picType", "png");
         builder.add("picData", imgToBase64);
+        builder.add("check", check);
         Request request = new Request.Builder()
-                .url("http://203.0.113.10/index.php?r=API/house-access/psarl")
+                .url("https://203.0.113.10/index.php?r=API/house-access/psarl")
                 .post(builder.build()).build();
 
         Log.d("parames:", "userId = " + userId + ";userName=" + userName + ";community=" + communit + ";unit=" + unit + ";floor="

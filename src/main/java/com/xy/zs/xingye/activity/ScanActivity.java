@@ -160,7 +160,7 @@ public class ScanActivity extends BaseActivity2 implements SurfaceHolder.Callbac
             @Override
             protected void onPostExecute(String text) {
                 mDecoding = false;
-                if (text != null) {
+                if (text != null && !isFinishing()) {
                     onScanned(text);
                 } else if (mCamera != null) {
                     mCamera.setOneShotPreviewCallback(ScanActivity.this);

@@ -10,7 +10,6 @@ import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
 import com.xy.zs.xingye.R;
 import com.xy.zs.xingye.bean.EntryExitAddBean;
-import com.xy.zs.xingye.eventbus.DeleteEntryExitEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,9 +17,8 @@ import java.util.List;
 
 /**
  * Editable item rows (name and count) of a new entry/exit request. Typing into a row changes its
- * EntryExitAddBean and posts that bean on the EventBus; the delete icon posts a
- * DeleteEntryExitEvent with the row's name. EntryExitActivity, which holds the same list, adds and
- * removes the beans on those events.
+ * EntryExitAddBean and posts that bean on the EventBus; EntryExitActivity, which holds the same
+ * list, adds the bean on that event. The delete icon removes its own row from that list.
  */
 public class AddEntryAdatper extends BaseQuickAdapter<EntryExitAddBean> {
 
@@ -79,8 +77,9 @@ public class AddEntryAdatper extends BaseQuickAdapter<EntryExitAddBean> {
         holder.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The activity removes every row with this name from the shared list.
-                EventBus.getDefault().post(new DeleteEntryExitEvent(item.getName()));
+                // Only the tapped row goes from the list shared with the activity; rows with the
+                // same name stay.
+                mData.remove(item);
                 notifyDataSetChanged();
             }
         });

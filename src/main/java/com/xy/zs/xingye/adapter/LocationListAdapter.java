@@ -10,7 +10,8 @@ import com.xy.zs.xingye.bean.Building;
 import java.util.List;
 
 /**
- * One row per Building showing its housename, taken from the list passed to the constructor.
+ * One row per Building showing its housename, taken from the list passed to the constructor or
+ * to setData.
  */
 public class LocationListAdapter extends BaseQuickAdapter<Building> {
 
@@ -28,6 +29,7 @@ public class LocationListAdapter extends BaseQuickAdapter<Building> {
 
     public void setData(List<Building> data) {
         this.data = data;
+        mData = data;
         notifyDataSetChanged();
     }
 

@@ -111,8 +111,9 @@ public interface ApiService {
      * @param password
      * @return
      */
-    @GET("index.php?r=API/api/forget-password")
-    Observable<BaseCallModel> forgetPwd(@Query("tell") String tell, @Query("code") String code, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("index.php?r=API/api/forget-password")
+    Observable<BaseCallModel> forgetPwd(@Field("tell") String tell, @Field("code") String code, @Field("password") String password);
 
     /**
      * isface is a boxed Integer, so passing null omits the query parameter. status is always sent.
@@ -128,8 +129,9 @@ public interface ApiService {
     Observable<BaseCallModel<List<NewThroughArea>>> getNewThrouhArea(@Query("status") int status, @Query("isface") Integer isface);
 
     // 首页
-    @GET("index.php?r=API/api/register")
-    Observable<BaseCallModel<User>> register(@Query("tell") String tell, @Query("password") String password, @Query("code") String code);
+    @FormUrlEncoded
+    @POST("index.php?r=API/api/register")
+    Observable<BaseCallModel<User>> register(@Field("tell") String tell, @Field("password") String password, @Field("code") String code);
 
     /**
      * 获取主页新闻列表
@@ -213,8 +215,9 @@ public interface ApiService {
      * @param password
      * @return
      */
-    @GET("index.php?r=API/api/mofity-password")
-    Observable<BaseCallModel> mofitypassword(@Query("userid") int userid, @Query("repassword") String repassword, @Query("newpassword") String newpassword, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("index.php?r=API/api/mofity-password")
+    Observable<BaseCallModel> mofitypassword(@Field("userid") int userid, @Field("repassword") String repassword, @Field("newpassword") String newpassword, @Field("password") String password);
 
     /**
      * 修改姓名

@@ -51,7 +51,7 @@ import rx.schedulers.Schedulers;
  */
 public class RetrofitService {
 
-    private static final String BASE_URL = "http://203.0.113.10/";
+    private static final String BASE_URL = "https://203.0.113.10/";
 
     /**
      * Upload paths for the certification pictures, relative to the upload host: the back and the

@@ -1,7 +1,7 @@
 package com.xy.zs.xingye.api;
 
 public class UrlUtils {
-    private static final String baseUrl = "http://203.0.113.10/index.php?r=/";
+    private static final String baseUrl = "https://203.0.113.10/index.php?r=/";
     public static String uploadImg() {
         return baseUrl + "API/upload/upload-img";
     }

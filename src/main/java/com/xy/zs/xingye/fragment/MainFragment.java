@@ -566,7 +566,7 @@ public class MainFragment extends BaseFragment implements MainGetNewsView, Slide
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("加载失败，请检查网络后重试");
                     }
                 });
     }
