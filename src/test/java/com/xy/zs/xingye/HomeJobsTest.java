@@ -46,6 +46,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.*;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.BackendServer;
 import stubserver.Reply;
@@ -100,10 +102,19 @@ public class HomeJobsTest extends JobsBase {
     @Test
     public void homeNetErrorIsRetriedByATap() {
         BackendServer.Handler news = server.handler("API/api/index");
-        server.route("API/api/index", request -> Reply.json("busy").status(500));
+        // The news fails after the slides have come: their completion hides the loading and error view.
+        CountDownLatch slidesShown = new CountDownLatch(1);
+        server.route("API/api/index", request -> {
+            slidesShown.await(10, TimeUnit.SECONDS);
+            return Reply.json("busy").status(500);
+        });
         View home;
         try {
             home = fragment(login(newUser("13900700014")), MainFragment.class).getView();
+            View header = row((RecyclerView) home.findViewById(R.id.rv_news_list), 0);
+            ViewPager banner = (ViewPager) ((ViewGroup) header.findViewById(R.id.banner)).getChildAt(0);
+            waitFor("slides", () -> banner.getAdapter().getCount() == 2);
+            slidesShown.countDown();
             waitFor("the network error", () -> withText(home, "网络异常") != null && withText(home, "网络异常").isShown());
         } finally {
             server.route("API/api/index", news);

@@ -338,8 +338,9 @@ public class RepairJobsTest extends JobsBase {
         MyWorkOrderActivity works = start(MyWorkOrderActivity.class);
         RecyclerView toConfirm = list(works, workTab(2));
         assertEquals(Arrays.asList("确认接单"), rows(toConfirm, R.id.bt_state, 1));
-        toConfirm.getChildAt(0).findViewById(R.id.bt_state).performClick();
         RecyclerView accepted = list(works, workTab(3));
+        assertEquals(Arrays.asList("工单号：2"), rows(accepted, R.id.tv_order_no, 1));
+        toConfirm.getChildAt(0).findViewById(R.id.bt_state).performClick();
         waitFor("both accepted", () -> texts(accepted, R.id.tv_order_no).equals(Arrays.asList("工单号：2", "工单号：1")));
         assertEquals(3L, work.get("status"));
         assertEquals(View.VISIBLE, ((View) toConfirm.getParent().getParent()).findViewById(R.id.empty_layout).getVisibility());
